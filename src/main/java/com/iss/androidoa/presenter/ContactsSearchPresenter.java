@@ -1,0 +1,52 @@
+package com.iss.androidoa.presenter;
+
+import android.os.Bundle;
+
+import com.iss.androidoa.bean.TxllistBean;
+import com.iss.androidoa.model.UserApplyModel;
+import com.iss.androidoa.ui.view.ContactsSerchView;
+
+import nucleus.presenter.RxPresenter;
+
+import rx.Observable;
+import rx.functions.Action2;
+import rx.functions.Func0;
+
+/**
+ * Searches members by name and passes the TxllistBean list to the view.
+ */
+public class ContactsSearchPresenter extends RxPresenter<ContactsSerchView> {
+
+    private static final int CONTACTS_LIST_ID = 218;
+    private String mName;
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        restartableFirst(CONTACTS_LIST_ID, new Func0<Observable<Object>>() {
+                    @Override
+                    public Observable<Object> call() {
+                        // mName is read when the request starts. getDepartmentList must set it
+                        // before start.
+                        return UserApplyModel.getInstance().getBMMemberBySeach(mName);
+                    }
+                },
+                new Action2<ContactsSerchView, Object>() {
+                    @Override
+                    public void call(ContactsSerchView view, Object bean) {
+
+                        view.getDepartmentsList(((TxllistBean) bean).getTxllist());
+                    }
+                },
+                new Action2<ContactsSerchView, Throwable>() {
+                    // Errors get no handling. The view is not told about a failed search.
+                    @Override
+                    public void call(ContactsSerchView view, Throwable error) {
+                    }
+                });
+    }
+
+    public void getDepartmentList(String msg) {
+        mName=msg;
+        start(CONTACTS_LIST_ID);
+    }
+}

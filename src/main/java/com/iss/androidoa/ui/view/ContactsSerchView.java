@@ -1,0 +1,12 @@
+package com.iss.androidoa.ui.view;
+
+import com.iss.androidoa.ui.bean.Departments;
+
+import java.util.List;
+
+/**
+ * Extends no base interface, so implementers need only this one callback.
+ */
+public interface ContactsSerchView {
+    public void getDepartmentsList(List<Departments> msgList);
+}

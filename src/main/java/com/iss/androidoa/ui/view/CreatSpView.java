@@ -1,0 +1,11 @@
+package com.iss.androidoa.ui.view;
+
+import com.iss.androidoa.bean.MyTaskDetailResultBean;
+import com.iss.androidoa.ui.base.BaseView2;
+
+/**
+ * Has the same signature as LcSzView and YySpView, yet the three types are not interchangeable.
+ */
+public interface CreatSpView extends BaseView2 {
+    public void getMsgList(MyTaskDetailResultBean msgBean);
+}
