@@ -369,6 +369,16 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getCcInfo(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
+    public Observable<Object>  getGpsList(){
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).getGpsList(yhid)
+                .compose(SchedulersCompat.applyIoSchedulers());
+    }
+    public Observable<Object>  getType(){
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).getType(yhid)
+                .compose(SchedulersCompat.applyIoSchedulers());
+    }
     public Observable<Object>  queryCcxcInfoByHome(){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
         return RetrofitClient.getInstance().createService(UserApi.class).queryCcxcInfoByHome(yhid)

@@ -1,0 +1,750 @@
+package com.iss.androidoa.bean;
+
+import java.util.List;
+
+/**
+ * 报销单审核详情
+ */
+public class BxdshInfo {
+    private DmxminfoBean dmxminfo;
+    private XjdataBean xjdata;
+    private DmshBean dmsh;
+    private FyinfoBean fyinfo;
+    private List<DsstaffBean> dsstaff;
+    private List<ZsstaffBean> zsstaff;
+
+    public DmxminfoBean getDmxminfo() {
+        return dmxminfo;
+    }
+
+    public void setDmxminfo(DmxminfoBean dmxminfo) {
+        this.dmxminfo = dmxminfo;
+    }
+
+    public XjdataBean getXjdata() {
+        return xjdata;
+    }
+
+    public void setXjdata(XjdataBean xjdata) {
+        this.xjdata = xjdata;
+    }
+
+    public DmshBean getDmsh() {
+        return dmsh;
+    }
+
+    public void setDmsh(DmshBean dmsh) {
+        this.dmsh = dmsh;
+    }
+
+    public FyinfoBean getFyinfo() {
+        return fyinfo;
+    }
+
+    public void setFyinfo(FyinfoBean fyinfo) {
+        this.fyinfo = fyinfo;
+    }
+
+    public List<DsstaffBean> getDsstaff() {
+        return dsstaff;
+    }
+
+    public void setDsstaff(List<DsstaffBean> dsstaff) {
+        this.dsstaff = dsstaff;
+    }
+
+    public List<ZsstaffBean> getZsstaff() {
+        return zsstaff;
+    }
+
+    public void setZsstaff(List<ZsstaffBean> zsstaff) {
+        this.zsstaff = zsstaff;
+    }
+
+    /**
+     * 报销单基本信息
+     */
+    public static class DmxminfoBean {
+        /**
+         * 员工姓名
+         */
+        private String ygxm;
+        /**
+         * 报销单状态代码
+         */
+        private String bxdzt;
+        /**
+         * 报销人员类型代码
+         */
+        private String bxrylx;
+        private String xmlx;
+        private String xmmc;
+        /**
+         * 为 null 时不显示
+         */
+        private String xm;
+        private String bank;
+        private String bankname;
+        private String bankaccount;
+        private String bmid;
+        private String ygid;
+
+        public String getYgxm() {
+            return ygxm;
+        }
+
+        public void setYgxm(String ygxm) {
+            this.ygxm = ygxm;
+        }
+
+        public String getBxdzt() {
+            return bxdzt;
+        }
+
+        public void setBxdzt(String bxdzt) {
+            this.bxdzt = bxdzt;
+        }
+
+        public String getBxrylx() {
+            return bxrylx;
+        }
+
+        public void setBxrylx(String bxrylx) {
+            this.bxrylx = bxrylx;
+        }
+
+        public String getXmlx() {
+            return xmlx;
+        }
+
+        public void setXmlx(String xmlx) {
+            this.xmlx = xmlx;
+        }
+
+        public String getXmmc() {
+            return xmmc;
+        }
+
+        public void setXmmc(String xmmc) {
+            this.xmmc = xmmc;
+        }
+
+        public String getXm() {
+            return xm;
+        }
+
+        public void setXm(String xm) {
+            this.xm = xm;
+        }
+
+        public String getBank() {
+            return bank;
+        }
+
+        public void setBank(String bank) {
+            this.bank = bank;
+        }
+
+        public String getBankname() {
+            return bankname;
+        }
+
+        public void setBankname(String bankname) {
+            this.bankname = bankname;
+        }
+
+        public String getBankaccount() {
+            return bankaccount;
+        }
+
+        public void setBankaccount(String bankaccount) {
+            this.bankaccount = bankaccount;
+        }
+
+        public String getBmid() {
+            return bmid;
+        }
+
+        public void setBmid(String bmid) {
+            this.bmid = bmid;
+        }
+
+        public String getYgid() {
+            return ygid;
+        }
+
+        public void setYgid(String ygid) {
+            this.ygid = ygid;
+        }
+    }
+
+    /**
+     * 费用小计
+     */
+    public static class XjdataBean {
+        private String ccjp;
+        private String sxf;
+        private String jtf;
+        private String zsf;
+        private String qtzc;
+        private String zhbz;
+        private String pjzs;
+        private String total;
+
+        public String getCcjp() {
+            return ccjp;
+        }
+
+        public void setCcjp(String ccjp) {
+            this.ccjp = ccjp;
+        }
+
+        public String getSxf() {
+            return sxf;
+        }
+
+        public void setSxf(String sxf) {
+            this.sxf = sxf;
+        }
+
+        public String getJtf() {
+            return jtf;
+        }
+
+        public void setJtf(String jtf) {
+            this.jtf = jtf;
+        }
+
+        public String getZsf() {
+            return zsf;
+        }
+
+        public void setZsf(String zsf) {
+            this.zsf = zsf;
+        }
+
+        public String getQtzc() {
+            return qtzc;
+        }
+
+        public void setQtzc(String qtzc) {
+            this.qtzc = qtzc;
+        }
+
+        public String getZhbz() {
+            return zhbz;
+        }
+
+        public void setZhbz(String zhbz) {
+            this.zhbz = zhbz;
+        }
+
+        public String getPjzs() {
+            return pjzs;
+        }
+
+        public void setPjzs(String pjzs) {
+            this.pjzs = pjzs;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+    }
+
+    /**
+     * 各级审核人、审核状态（"1" 通过）和审核说明；审核人为 null 或 "null" 时不显示
+     */
+    public static class DmshBean {
+        private String bmldxm;
+        private String bmldshzt;
+        private String bmldshsm;
+        private String fgldxm;
+        private String fgldshzt;
+        private String fgldshsm;
+        private String cwldxm;
+        private String cwldshzt;
+        private String cwldshsm;
+        private String cwxm;
+        private String cwshzt;
+        private String cwshsm;
+
+        public String getBmldxm() {
+            return bmldxm;
+        }
+
+        public void setBmldxm(String bmldxm) {
+            this.bmldxm = bmldxm;
+        }
+
+        public String getBmldshzt() {
+            return bmldshzt;
+        }
+
+        public void setBmldshzt(String bmldshzt) {
+            this.bmldshzt = bmldshzt;
+        }
+
+        public String getBmldshsm() {
+            return bmldshsm;
+        }
+
+        public void setBmldshsm(String bmldshsm) {
+            this.bmldshsm = bmldshsm;
+        }
+
+        public String getFgldxm() {
+            return fgldxm;
+        }
+
+        public void setFgldxm(String fgldxm) {
+            this.fgldxm = fgldxm;
+        }
+
+        public String getFgldshzt() {
+            return fgldshzt;
+        }
+
+        public void setFgldshzt(String fgldshzt) {
+            this.fgldshzt = fgldshzt;
+        }
+
+        public String getFgldshsm() {
+            return fgldshsm;
+        }
+
+        public void setFgldshsm(String fgldshsm) {
+            this.fgldshsm = fgldshsm;
+        }
+
+        public String getCwldxm() {
+            return cwldxm;
+        }
+
+        public void setCwldxm(String cwldxm) {
+            this.cwldxm = cwldxm;
+        }
+
+        public String getCwldshzt() {
+            return cwldshzt;
+        }
+
+        public void setCwldshzt(String cwldshzt) {
+            this.cwldshzt = cwldshzt;
+        }
+
+        public String getCwldshsm() {
+            return cwldshsm;
+        }
+
+        public void setCwldshsm(String cwldshsm) {
+            this.cwldshsm = cwldshsm;
+        }
+
+        public String getCwxm() {
+            return cwxm;
+        }
+
+        public void setCwxm(String cwxm) {
+            this.cwxm = cwxm;
+        }
+
+        public String getCwshzt() {
+            return cwshzt;
+        }
+
+        public void setCwshzt(String cwshzt) {
+            this.cwshzt = cwshzt;
+        }
+
+        public String getCwshsm() {
+            return cwshsm;
+        }
+
+        public void setCwshsm(String cwshsm) {
+            this.cwshsm = cwshsm;
+        }
+    }
+
+    /**
+     * 费用明细
+     */
+    public static class FyinfoBean {
+        private String bxzs;
+        private String tpzs;
+        private String dpzs;
+        private String bxje;
+        private String tpje;
+        private String dpje;
+        private String bxsm;
+        private String tpsm;
+        private String dpsm;
+        private String snjt1zs;
+        private String snjt2zs;
+        private String snjt1je;
+        private String snjt2je;
+        private String qtjtje;
+        private String jtfsm;
+        private String zszs;
+        private String zsje;
+        private String qtpjzs;
+        private String qtpjsm;
+        private String zlts;
+        private String khcdts;
+
+        public String getBxzs() {
+            return bxzs;
+        }
+
+        public void setBxzs(String bxzs) {
+            this.bxzs = bxzs;
+        }
+
+        public String getTpzs() {
+            return tpzs;
+        }
+
+        public void setTpzs(String tpzs) {
+            this.tpzs = tpzs;
+        }
+
+        public String getDpzs() {
+            return dpzs;
+        }
+
+        public void setDpzs(String dpzs) {
+            this.dpzs = dpzs;
+        }
+
+        public String getBxje() {
+            return bxje;
+        }
+
+        public void setBxje(String bxje) {
+            this.bxje = bxje;
+        }
+
+        public String getTpje() {
+            return tpje;
+        }
+
+        public void setTpje(String tpje) {
+            this.tpje = tpje;
+        }
+
+        public String getDpje() {
+            return dpje;
+        }
+
+        public void setDpje(String dpje) {
+            this.dpje = dpje;
+        }
+
+        public String getBxsm() {
+            return bxsm;
+        }
+
+        public void setBxsm(String bxsm) {
+            this.bxsm = bxsm;
+        }
+
+        public String getTpsm() {
+            return tpsm;
+        }
+
+        public void setTpsm(String tpsm) {
+            this.tpsm = tpsm;
+        }
+
+        public String getDpsm() {
+            return dpsm;
+        }
+
+        public void setDpsm(String dpsm) {
+            this.dpsm = dpsm;
+        }
+
+        public String getSnjt1zs() {
+            return snjt1zs;
+        }
+
+        public void setSnjt1zs(String snjt1zs) {
+            this.snjt1zs = snjt1zs;
+        }
+
+        public String getSnjt2zs() {
+            return snjt2zs;
+        }
+
+        public void setSnjt2zs(String snjt2zs) {
+            this.snjt2zs = snjt2zs;
+        }
+
+        public String getSnjt1je() {
+            return snjt1je;
+        }
+
+        public void setSnjt1je(String snjt1je) {
+            this.snjt1je = snjt1je;
+        }
+
+        public String getSnjt2je() {
+            return snjt2je;
+        }
+
+        public void setSnjt2je(String snjt2je) {
+            this.snjt2je = snjt2je;
+        }
+
+        public String getQtjtje() {
+            return qtjtje;
+        }
+
+        public void setQtjtje(String qtjtje) {
+            this.qtjtje = qtjtje;
+        }
+
+        public String getJtfsm() {
+            return jtfsm;
+        }
+
+        public void setJtfsm(String jtfsm) {
+            this.jtfsm = jtfsm;
+        }
+
+        public String getZszs() {
+            return zszs;
+        }
+
+        public void setZszs(String zszs) {
+            this.zszs = zszs;
+        }
+
+        public String getZsje() {
+            return zsje;
+        }
+
+        public void setZsje(String zsje) {
+            this.zsje = zsje;
+        }
+
+        public String getQtpjzs() {
+            return qtpjzs;
+        }
+
+        public void setQtpjzs(String qtpjzs) {
+            this.qtpjzs = qtpjzs;
+        }
+
+        public String getQtpjsm() {
+            return qtpjsm;
+        }
+
+        public void setQtpjsm(String qtpjsm) {
+            this.qtpjsm = qtpjsm;
+        }
+
+        public String getZlts() {
+            return zlts;
+        }
+
+        public void setZlts(String zlts) {
+            this.zlts = zlts;
+        }
+
+        public String getKhcdts() {
+            return khcdts;
+        }
+
+        public void setKhcdts(String khcdts) {
+            this.khcdts = khcdts;
+        }
+    }
+
+    /**
+     * 车票（行程）明细
+     */
+    public static class DsstaffBean {
+        private String qsaxzqhmc;
+        private String zzaxzqhmc;
+        private String qssj;
+        private String zzsj;
+        /**
+         * 出行类型代码
+         */
+        private String cxlx;
+        private String pjzs;
+        private String pjje;
+        private String qtzc;
+        private String bz;
+
+        public String getQsaxzqhmc() {
+            return qsaxzqhmc;
+        }
+
+        public void setQsaxzqhmc(String qsaxzqhmc) {
+            this.qsaxzqhmc = qsaxzqhmc;
+        }
+
+        public String getZzaxzqhmc() {
+            return zzaxzqhmc;
+        }
+
+        public void setZzaxzqhmc(String zzaxzqhmc) {
+            this.zzaxzqhmc = zzaxzqhmc;
+        }
+
+        public String getQssj() {
+            return qssj;
+        }
+
+        public void setQssj(String qssj) {
+            this.qssj = qssj;
+        }
+
+        public String getZzsj() {
+            return zzsj;
+        }
+
+        public void setZzsj(String zzsj) {
+            this.zzsj = zzsj;
+        }
+
+        public String getCxlx() {
+            return cxlx;
+        }
+
+        public void setCxlx(String cxlx) {
+            this.cxlx = cxlx;
+        }
+
+        public String getPjzs() {
+            return pjzs;
+        }
+
+        public void setPjzs(String pjzs) {
+            this.pjzs = pjzs;
+        }
+
+        public String getPjje() {
+            return pjje;
+        }
+
+        public void setPjje(String pjje) {
+            this.pjje = pjje;
+        }
+
+        public String getQtzc() {
+            return qtzc;
+        }
+
+        public void setQtzc(String qtzc) {
+            this.qtzc = qtzc;
+        }
+
+        public String getBz() {
+            return bz;
+        }
+
+        public void setBz(String bz) {
+            this.bz = bz;
+        }
+    }
+
+    /**
+     * 住宿明细
+     */
+    public static class ZsstaffBean {
+        /**
+         * 住宿方式代码
+         */
+        private String zff;
+        /**
+         * 房间类型代码
+         */
+        private String fjlx;
+        private String fjdj;
+        private String kssj;
+        private String jssj;
+        private String tzxm1;
+        private String tzxm2;
+        private String tzsm;
+        private String sm;
+
+        public String getZff() {
+            return zff;
+        }
+
+        public void setZff(String zff) {
+            this.zff = zff;
+        }
+
+        public String getFjlx() {
+            return fjlx;
+        }
+
+        public void setFjlx(String fjlx) {
+            this.fjlx = fjlx;
+        }
+
+        public String getFjdj() {
+            return fjdj;
+        }
+
+        public void setFjdj(String fjdj) {
+            this.fjdj = fjdj;
+        }
+
+        public String getKssj() {
+            return kssj;
+        }
+
+        public void setKssj(String kssj) {
+            this.kssj = kssj;
+        }
+
+        public String getJssj() {
+            return jssj;
+        }
+
+        public void setJssj(String jssj) {
+            this.jssj = jssj;
+        }
+
+        public String getTzxm1() {
+            return tzxm1;
+        }
+
+        public void setTzxm1(String tzxm1) {
+            this.tzxm1 = tzxm1;
+        }
+
+        public String getTzxm2() {
+            return tzxm2;
+        }
+
+        public void setTzxm2(String tzxm2) {
+            this.tzxm2 = tzxm2;
+        }
+
+        public String getTzsm() {
+            return tzsm;
+        }
+
+        public void setTzsm(String tzsm) {
+            this.tzsm = tzsm;
+        }
+
+        public String getSm() {
+            return sm;
+        }
+
+        public void setSm(String sm) {
+            this.sm = sm;
+        }
+    }
+}

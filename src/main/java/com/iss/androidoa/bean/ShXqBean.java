@@ -1,0 +1,138 @@
+package com.iss.androidoa.bean;
+
+import java.util.List;
+
+/**
+ * 审批详情：表单项 data 与审核记录 datasetshliset
+ */
+public class ShXqBean {
+    private String status;
+    private String msg;
+    private List<DataBean> data;
+    private List<DatasetshlisetBean> datasetshliset;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public List<DatasetshlisetBean> getDatasetshliset() {
+        return datasetshliset;
+    }
+
+    public void setDatasetshliset(List<DatasetshlisetBean> datasetshliset) {
+        this.datasetshliset = datasetshliset;
+    }
+
+    /**
+     * 表单项，type："1" 文本，"2" 数字，"4" 日期，"5" 图片（Base64）
+     */
+    public static class DataBean {
+        private String type;
+        private String name;
+        private String value;
+        private String ts;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public String getTs() {
+            return ts;
+        }
+
+        public void setTs(String ts) {
+            this.ts = ts;
+        }
+    }
+
+    /**
+     * 审核记录，taskstatus：0 待审核，1 审核通过，2 审核不通过
+     */
+    public static class DatasetshlisetBean {
+        private int taskstatus;
+        private String shname;
+        private String kshname;
+        private String endtime;
+        private String conment;
+
+        public int getTaskstatus() {
+            return taskstatus;
+        }
+
+        public void setTaskstatus(int taskstatus) {
+            this.taskstatus = taskstatus;
+        }
+
+        public String getShname() {
+            return shname;
+        }
+
+        public void setShname(String shname) {
+            this.shname = shname;
+        }
+
+        public String getKshname() {
+            return kshname;
+        }
+
+        public void setKshname(String kshname) {
+            this.kshname = kshname;
+        }
+
+        public String getEndtime() {
+            return endtime;
+        }
+
+        public void setEndtime(String endtime) {
+            this.endtime = endtime;
+        }
+
+        public String getConment() {
+            return conment;
+        }
+
+        public void setConment(String conment) {
+            this.conment = conment;
+        }
+    }
+}

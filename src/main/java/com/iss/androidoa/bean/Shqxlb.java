@@ -1,0 +1,99 @@
+package com.iss.androidoa.bean;
+
+import java.util.List;
+
+/**
+ * 报销审核权限列表：每项为一个审核功能（gnmc 名称，gnsj 列表地址），zl 为待审总数，*sum 为各功能待审数
+ */
+public class Shqxlb {
+    private List<InfoBean> info;
+    private int zl;
+    private int bmldsum;
+    private int fgldsum;
+    private int cwldsum;
+    private int fkbgsum;
+    private int cwbmfersum;
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<InfoBean> info) {
+        this.info = info;
+    }
+
+    public int getZl() {
+        return zl;
+    }
+
+    public void setZl(int zl) {
+        this.zl = zl;
+    }
+
+    public int getBmldsum() {
+        return bmldsum;
+    }
+
+    public void setBmldsum(int bmldsum) {
+        this.bmldsum = bmldsum;
+    }
+
+    public int getFgldsum() {
+        return fgldsum;
+    }
+
+    public void setFgldsum(int fgldsum) {
+        this.fgldsum = fgldsum;
+    }
+
+    public int getCwldsum() {
+        return cwldsum;
+    }
+
+    public void setCwldsum(int cwldsum) {
+        this.cwldsum = cwldsum;
+    }
+
+    public int getFkbgsum() {
+        return fkbgsum;
+    }
+
+    public void setFkbgsum(int fkbgsum) {
+        this.fkbgsum = fkbgsum;
+    }
+
+    public int getCwbmfersum() {
+        return cwbmfersum;
+    }
+
+    public void setCwbmfersum(int cwbmfersum) {
+        this.cwbmfersum = cwbmfersum;
+    }
+
+    public static class InfoBean {
+        /**
+         * 功能名称，如 "部门领导审核"
+         */
+        private String gnmc;
+        /**
+         * 功能地址，"=" 之后为列表接口的 method，如 "app.do?method=xxx"
+         */
+        private String gnsj;
+
+        public String getGnmc() {
+            return gnmc;
+        }
+
+        public void setGnmc(String gnmc) {
+            this.gnmc = gnmc;
+        }
+
+        public String getGnsj() {
+            return gnsj;
+        }
+
+        public void setGnsj(String gnsj) {
+            this.gnsj = gnsj;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.iss.androidoa.bean;
+
+import java.util.List;
+
+/**
+ * 审批申请表单字段
+ */
+public class SpSqBean {
+    private String status;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * 表单项，type："1" 文本，"2" 数字，"4" 日期，"5" 图片；status 保存填写的值，url 保存图片 Base64
+     */
+    public static class DataBean {
+        private String type;
+        private String name;
+        private String ts;
+        private String url;
+        private String status;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getTs() {
+            return ts;
+        }
+
+        public void setTs(String ts) {
+            this.ts = ts;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}

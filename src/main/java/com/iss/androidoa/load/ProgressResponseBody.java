@@ -1,0 +1,60 @@
+package com.iss.androidoa.load;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
+/**
+ * 带下载进度的 ResponseBody：读取时通过 ProgressListener 回报已读字节数
+ */
+public class ProgressResponseBody extends ResponseBody {
+    private final ResponseBody responseBody;
+    private final ProgressListener progressListener;
+    private BufferedSource bufferedSource;
+
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
+        this.responseBody = responseBody;
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return responseBody.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        return responseBody.contentLength();
+    }
+
+    @Override
+    public BufferedSource source() {
+        if (bufferedSource == null) {
+            bufferedSource = Okio.buffer(source(responseBody.source()));
+        }
+        return bufferedSource;
+    }
+
+    private Source source(Source source) {
+        return new ForwardingSource(source) {
+            long totalBytesRead = 0L;
+
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
+                // read 返回 -1 表示读取结束
+                totalBytesRead += bytesRead != -1 ? bytesRead : 0;
+                if (progressListener != null) {
+                    progressListener.onProgress(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
+                }
+                return bytesRead;
+            }
+        };
+    }
+}
