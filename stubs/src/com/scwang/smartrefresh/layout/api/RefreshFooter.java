@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x RefreshFooter: the view shown below the content while loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+public interface RefreshFooter {
+    View getView();
+
+    SpinnerStyle getSpinnerStyle();
+}
