@@ -27,6 +27,7 @@ public class TravelRecordResultBean implements Serializable {
 		public String ccsy;
 		public String ccid;
 		public String csr;
+		public String ssxm;
 		/**
 		 * 1.cccs:车次
 		 * 2.shtg:审核通过的人

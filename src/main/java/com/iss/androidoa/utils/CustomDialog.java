@@ -77,7 +77,9 @@ public class CustomDialog extends Dialog {
      */
     @Override
     public void setTitle(CharSequence title) {
-        mTitleTv.setText(title);
+        if (mTitleTv != null) {
+            mTitleTv.setText(title);
+        }
     }
 
     /**

@@ -2,18 +2,15 @@ package com.iss.androidoa.model;
 
 import static org.junit.Assert.assertEquals;
 
-import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.utils.ErrorHanding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import rx.observers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class UserModelTest {
 
     private static String loginError(String account, String password) {

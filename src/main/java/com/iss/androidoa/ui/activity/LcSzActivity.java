@@ -51,7 +51,7 @@ public class LcSzActivity extends BaseActivity<LcSzPresenter> implements LcSzVie
     private RecyclerView mRecyclerView;
     private Button mButton;
     private List<jdBean> datas;
-    private ApproverAdapter<String> ap;
+    private ApproverAdapter<jdBean> ap;
     private Gson gson;
     private List<jdBean> mList;
     private Intent mIntent2;
@@ -217,7 +217,7 @@ public class LcSzActivity extends BaseActivity<LcSzPresenter> implements LcSzVie
      * onBindViewHolder reads the outer datas while getItemCount reads stringList. Both must be the
      * same list, as initData passes it.
      */
-    class ApproverAdapter<T> extends RecyclerView.Adapter<ApproverAdapter.ItemHolder> {
+    class ApproverAdapter<T> extends RecyclerView.Adapter<ApproverAdapter<T>.ItemHolder> {
         public List<T> stringList;
         private Context context;
 
