@@ -6,72 +6,44 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import nucleus.factory.ReflectionPresenterFactory;
 import nucleus.presenter.Presenter;
 
 public abstract class NucleusAppCompatActivity<P extends Presenter> extends AppCompatActivity {
 
-    private static final String PRESENTER_STATE_KEY = "presenter_state";
-
-    private P presenter;
-    private boolean presenterLookedUp;
-    private Bundle presenterState;
+    private final PresenterLifecycleDelegate<P> delegate = new PresenterLifecycleDelegate<>(getClass());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            presenterState = savedInstanceState.getBundle(PRESENTER_STATE_KEY);
-        }
+        delegate.onRestore(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     /** Created on first call (its onCreate runs then); null when the class has no @RequiresPresenter. */
     public P getPresenter() {
-        if (!presenterLookedUp) {
-            presenterLookedUp = true;
-            ReflectionPresenterFactory<P> factory = ReflectionPresenterFactory.fromViewClass(getClass());
-            if (factory != null) {
-                presenter = factory.createPresenter();
-                presenter.create(presenterState);
-            }
-        }
-        return presenter;
+        return delegate.getPresenter();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void onResume() {
         super.onResume();
-        P p = getPresenter();
-        if (p != null) {
-            p.takeView(this);
-        }
+        delegate.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (presenter != null) {
-            presenter.dropView();
-        }
+        delegate.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (presenter != null) {
-            Bundle state = new Bundle();
-            presenter.save(state);
-            outState.putBundle(PRESENTER_STATE_KEY, state);
-        }
+        delegate.onSave(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The presenter is not kept across a configuration change here, so it always ends with the activity.
-        if (presenter != null) {
-            presenter.destroy();
-        }
+        delegate.onDestroy();
     }
 }
