@@ -1,5 +1,6 @@
 // Stands in for the device that hosts the app: launches the manifest's launcher activity under
-// Robolectric, starts each activity that the app asks for as a phone would, lets the main looper run
+// Robolectric, starts each activity that the app asks for as a phone would (a result set by one
+// started for a result goes back to its caller when it finishes), lets the main looper run
 // while background work finishes, and reads the texts that the screen shows.
 package run;
 
@@ -14,15 +15,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: the caller (the activity on top when it asked) and the intent. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
 
     /** Starts the activity that the manifest names as the launcher. */
     public Activity launch() {
@@ -54,8 +60,12 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
                 if (next != null && next.getComponent() != null) {
-                    start(next);
+                    Activity started = start(next);
+                    if (forResult != null && forResult.requestCode >= 0) {
+                        callers.put(started, new Object[] {activity, next});
+                    }
                     changed = true;
                     break;
                 }
@@ -63,6 +73,11 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> gone = stack.remove(i);
+                    Object[] caller = callers.remove(gone.get());
+                    if (caller != null) {
+                        shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                                shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+                    }
                     if (i == stack.size() && i > 0) {
                         stack.get(i - 1).start().resume();
                     }

@@ -1,0 +1,234 @@
+package com.iss.androidoa.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iss.androidoa.AppTest;
+import com.iss.androidoa.R;
+import com.iss.androidoa.bean.HomeResultBean;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import oaserver.OaServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import run.Device;
+
+/** Jobs 5 (sign a form by QR code), 19 (executive itinerary apply) and 20 (itinerary records). */
+public class SignAndExecutiveTripTest extends AppTest {
+
+    @After
+    public void noScan() {
+        System.clearProperty("zxing.content");
+    }
+
+    @Test
+    public void scanningAFormsCodeUploadsTheDrawnSignatureForThatFormAndTask() throws Exception {
+        // staff.b1 applies through the workflow 物品领用; its first step waits for lead.c1.
+        String applied = post("app.do?method=addSqZd", "yhid", "u101", "key", "LC001", "body",
+                "[{\"type\":\"1\",\"name\":\"物品名称\",\"status\":\"笔记本\"},{\"type\":\"2\",\"name\":\"数量\",\"status\":\"2\"},"
+                        + "{\"type\":\"4\",\"name\":\"领用日期\",\"status\":\"2026-12-20\"}]");
+        assertTrue(applied, applied.contains("提交成功"));
+        JSONObject task = new JSONObject(post("app.do?method=getSqSh", "yhid", "u102")).getJSONArray("data").getJSONObject(0);
+        String bdid = task.getString("businesskey"), taskid = task.getString("taskinstanceid");
+        System.setProperty("zxing.content",
+                "{\"bdid\":\"" + bdid + "\",\"taskinstanceid\":\"" + taskid + "\",\"yhid\":\"u101\"}");
+
+        login("lead.c1", "123456");
+        waitForScreen(HomeActivity2.class).findViewById(R.id.bt_sm).performClick();
+        DrawActivity draw = waitForScreen(DrawActivity.class);
+        assertEquals(bdid, draw.getIntent().getStringExtra("bdid"));
+        assertEquals(taskid, draw.getIntent().getStringExtra("tasknameid"));
+        assertEquals("u101", draw.getIntent().getStringExtra("yhid"));
+
+        View pad = ((FrameLayout) draw.findViewById(R.id.fl_draw_board)).getChildAt(0);
+        stroke(pad, 20, 20, 120, 60);
+        draw.findViewById(R.id.btn_draw_save).performClick();
+        waitForToast("签名提交成功");
+        device.waitFor(() -> device.top() instanceof HomeActivity2, 5000);
+
+        List<?> signs = field(field(OaServer.start(), "store"), "signs");
+        assertEquals(1, signs.size());
+        Object sign = signs.get(0);
+        assertEquals("u102", field(sign, "yhid"));
+        assertEquals(bdid, field(sign, "bdid"));
+        assertEquals(taskid, field(sign, "taskid"));
+        Map<String, String> parts = field(sign, "fields");
+        assertEquals(field(sign, "filename"), parts.get("wjmc"));
+        byte[] png = field(sign, "data");
+        assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+        assertTrue(png.length > 200);
+    }
+
+    @Test
+    public void aCodeThatIsNoFormJsonIsRefused() {
+        System.setProperty("zxing.content", "http://not.a.form/");
+        login("lead.c1", "123456");
+        waitForScreen(HomeActivity2.class).findViewById(R.id.bt_sm).performClick();
+        waitForToast("二维码解析失败！！");
+        assertTrue(device.top() instanceof HomeActivity2);
+    }
+
+    @Test
+    public void anItineraryNeedsEachFieldAndOnceSavedIsListed() {
+        login("lead.d1", "123456");
+        tapHome(waitForScreen(HomeActivity2.class), "高管行程");
+        ExecutiveApplyActivity apply = waitForScreen(ExecutiveApplyActivity.class);
+        View submit = apply.findViewById(R.id.btn_executive_apply_submit);
+
+        submitExpecting(submit, "请选择事项类型");
+        apply.findViewById(R.id.ll_executive_apply_type).performClick();
+        clickDialogText("会议");
+        submitExpecting(submit, "请填写事由");
+        ((EditText) apply.findViewById(R.id.edi_executive_apply_reason)).setText("省厅工作会议");
+        submitExpecting(submit, "请选择开始日期");
+        apply.findViewById(R.id.ll_executive_apply_sdate).performClick();
+        pickDate(2026, 11, 21);
+        submitExpecting(submit, "请选择结束日期");
+        apply.findViewById(R.id.ll_executive_apply_edate).performClick();
+        pickDate(2026, 11, 22);
+        submit.performClick();
+        device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
+        clickDialogText("确定");
+
+        tapHome(waitForScreen(HomeActivity2.class), "高管行程查询");
+        ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
+        ListView list = records.findViewById(R.id.lv_executive_apply_reocrd);
+        device.waitFor(() -> list.getAdapter() != null, 10000);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("钱七", text(row, R.id.item_tv_history_type));
+        assertEquals("会议", text(row, R.id.item_tv_history_date));
+        assertEquals("省厅工作会议", text(row, R.id.item_tv_history_state));
+        assertEquals("2026-12-21-2026-12-22", text(row, R.id.item_tv_history_people));
+    }
+
+    @Test
+    public void withNoItinerariesTheRecordsShowTheEmptyState() throws Exception {
+        ((List<?>) field(field(OaServer.start(), "store"), "ggxc")).clear();
+        login("lead.d2", "123456");
+        tapHome(waitForScreen(HomeActivity2.class), "高管行程查询");
+        ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
+        assertTrue(device.waitFor(() -> Device.texts(records).contains("暂无数据"), 10000));
+        assertEquals(View.GONE, records.findViewById(R.id.lv_executive_apply_reocrd).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    private void submitExpecting(View submit, String toast) {
+        submit.performClick();
+        assertEquals(toast, waitForToast(toast));
+    }
+
+    /** Taps the home grid's cell with this title once the grid has loaded. */
+    void tapHome(Activity home, String title) {
+        GridView grid = home.findViewById(R.id.gv_office);
+        device.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((HomeResultBean) grid.getAdapter().getItem(i)).title)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + title);
+    }
+
+    private void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle(50);
+    }
+
+    /** Clicks the text of a shown dialog (an AlertView button). */
+    void clickDialogText(String label) {
+        View view = findDialogText(label);
+        if (view == null) {
+            throw new AssertionError("no dialog shows " + label);
+        }
+        view.performClick();
+        device.settle(50);
+    }
+
+    static View findDialogText(String label) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = find(dialog.getWindow().getDecorView(), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger stroke across the view. */
+    private static void stroke(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** A request to the OA server stand-in, as another client (the web side) would make it. */
+    static String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://oa.example/oa/" + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** A field of the server stand-in's state (package-private there). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+}
