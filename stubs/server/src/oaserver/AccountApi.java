@@ -306,7 +306,7 @@ class AccountApi implements OaServer.Api {
             rec.put("tbsj", Store.now());
             s.health.put(u.yhid, rec);
             return page("信息填报", "<p>" + esc(u.yhmc) + "，" + rec.get("tbsj") + " 已填报。</p>"
-                    + "<script>alert('提交成功');</script>");
+                    + "<script>alert('提交成功');if(window.AndroidNativeMethod)AndroidNativeMethod.sendDataToAndroid('提交成功');</script>");
         }
         StringBuilder sb = new StringBuilder();
         sb.append("<p>填报人：").append(esc(u.yhmc)).append("（").append(esc(s.deptName(u.bmid))).append("）</p>");

@@ -3,25 +3,19 @@ package com.iss.androidoa.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
-import com.iss.androidoa.bean.HomeResultBean;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -144,61 +138,11 @@ public class SignAndExecutiveTripTest extends AppTest {
         assertEquals(toast, waitForToast(toast));
     }
 
-    /** Taps the home grid's cell with this title once the grid has loaded. */
-    void tapHome(Activity home, String title) {
-        GridView grid = home.findViewById(R.id.gv_office);
-        device.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (title.equals(((HomeResultBean) grid.getAdapter().getItem(i)).title)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no cell " + title);
-    }
-
     private void pickDate(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle(50);
-    }
-
-    /** Clicks the text of a shown dialog (an AlertView button). */
-    void clickDialogText(String label) {
-        View view = findDialogText(label);
-        if (view == null) {
-            throw new AssertionError("no dialog shows " + label);
-        }
-        view.performClick();
-        device.settle(50);
-    }
-
-    static View findDialogText(String label) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View row, int id) {
@@ -222,13 +166,5 @@ public class SignAndExecutiveTripTest extends AppTest {
         }
         Request request = new Request.Builder().url("http://oa.example/oa/" + path).post(form.build()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    /** A field of the server stand-in's state (package-private there). */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 }
