@@ -284,7 +284,6 @@ class AttendanceApi implements OaServer.Api {
         Store.Day d = day(u.yhid, date, false);
         String time = Store.now(), label;
         if ("in".equals(kind)) {
-            if (d != null && !d.signin.isEmpty()) return ok(result("0", "今天已签到（" + d.signin + "）", d.signin, d.signout));
             d = day(u.yhid, date, true);
             d.signin = time;
             d.signindd = place;

@@ -1,13 +1,36 @@
 package com.iss.androidoa;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.iss.androidoa.bean.HomeResultBean;
+import com.iss.androidoa.ui.activity.HomeActivity2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import oaserver.OaServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import run.Device;
@@ -41,5 +64,92 @@ public abstract class AppTest {
     protected String waitForToast(String text) {
         device.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
         return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Grants what the user allows on the phone for GPS signing: phone state, location, storage. */
+    protected void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Logs in, waits for the home grid and taps its entry with this title. */
+    protected void openFromGrid(String account, String title) {
+        login(account, "123456");
+        GridView grid = waitForScreen(HomeActivity2.class).findViewById(R.id.gv_office);
+        device.waitFor(() -> grid.getCount() > 0, 10000);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (title.equals(((HomeResultBean) grid.getItemAtPosition(i)).title)) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no grid entry " + title);
+    }
+
+    /** Posts a form to the server stand-in's app.do (what another client of the server would send); answers the body. */
+    protected static String post(String method, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example/oa/app.do?method=" + method).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+            }
+            return new String(body.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets the date picker just shown to the date (month 1-12) and taps its OK button. */
+    protected void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle(100);
+    }
+
+    /** Taps the button or entry with this text in the dialog shown last; answers the dialog's texts. */
+    protected String tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        View found = find(dialog.getWindow().getDecorView(), text, texts);
+        if (found == null || !dialog.isShowing()) throw new AssertionError("no " + text + " in dialog " + texts);
+        found.performClick();
+        device.settle(100);
+        return texts.toString();
+    }
+
+    private static View find(View view, String text, StringBuilder texts) {
+        View found = null;
+        if (view instanceof TextView) {
+            String t = ((TextView) view).getText().toString();
+            texts.append(texts.length() == 0 ? "" : "|").append(t);
+            if (t.equals(text)) found = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text, texts);
+                if (found == null) found = f;
+            }
+        }
+        return found;
+    }
+
+    /** Hands the result of a screen that has finished to the screen that started it for a result, as the system does. */
+    protected void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 }

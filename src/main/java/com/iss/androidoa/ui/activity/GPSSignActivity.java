@@ -216,10 +216,8 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
             mTvTx.setVisibility(View.GONE);
             isYdzg = true;
         } else if ("2".equals(zt)) {
-            mTvTx.setVisibility(View.GONE);
             mLinearLayoutzwqd.setVisibility(View.GONE);
             mLinearLayoutzwqt.setVisibility(View.GONE);
-            mSpinner.setVisibility(View.GONE);
             mDataBeans = new ArrayList<>();
             getPresenter().getCcXmList();
             //创建mySpinnerAdapter
@@ -266,6 +264,7 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
                 openActivity(GpsSignQueryActivity.class, null);
                 break;
             case R.id.btn_gps_sign_in:
+                if (!select()) break;
                 getTie(1);
                 showProgress();
                 mLocationClient.start();
@@ -273,6 +272,7 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
                 saveLog("btn_gps_sign_in", "", true);
                 break;
             case R.id.btn_gps_sign_out:
+                if (!select()) break;
                 getTie(1);
                 showProgress();
                 mLocationClient.start();
@@ -311,7 +311,8 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
      */
     public boolean select() {
         if ("2".equals(zt)) {
-            databeans = ((GetCcXmListBean.DataBean) mSpinner.getSelectedItem()).getCcxmid();
+            GetCcXmListBean.DataBean item = (GetCcXmListBean.DataBean) mSpinner.getSelectedItem();
+            databeans = item == null ? null : item.getCcxmid();
             if (StringUtil.chkStrNull(databeans)) {
                 alertView = new AlertView("签到失败", "请选择项目", null, new String[]{"确定"},
                         null, GPSSignActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
