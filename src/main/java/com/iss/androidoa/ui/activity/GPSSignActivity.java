@@ -362,6 +362,7 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
             showProgress();
             mLocationClient.start();
             type = signType;
+            saveLog("2".equals(signType) ? "btn_gps_sign_ins" : "btn_gps_sign_outs", "", true);
         } else {
             mCustomDialog.show();
         }

@@ -83,6 +83,12 @@ public class GpsSignTest extends AppTest {
         }
     }
 
+    private static void assertLastLogged(String name) {
+        CaozuoLIshiJIlu row = LitePal.findLast(CaozuoLIshiJIlu.class);
+        assertEquals(name, row.getName());
+        assertEquals("成功", row.getBz());
+    }
+
     @Test
     public void middayPairNamesTheWorkplaceWithin500Metres() {
         System.setProperty("baidu.location.lat", "39.9210");
@@ -94,6 +100,7 @@ public class GpsSignTest extends AppTest {
             device.settle(500);
             confirmOverwriteOutside("11:20", "11:50", "此次签到将会覆盖上次签到记录，是否继续？");
             waitForToast("签退成功");
+            assertLastLogged("btn_gps_sign_ins");
         } finally {
             System.clearProperty("baidu.location.lat");
             System.clearProperty("baidu.location.lng");
@@ -103,6 +110,7 @@ public class GpsSignTest extends AppTest {
         device.settle(500);
         confirmOverwriteOutside("13:10", "13:40", "此次签到将会覆盖上次签退记录，是否继续？");
         waitForToast("签到成功");
+        assertLastLogged("btn_gps_sign_outs");
         String saved = post("getMyGpsSign", "yhid", "u103");
         assertTrue(saved, saved.contains("\"swqtdd\":\"技术楼\""));
         assertTrue(saved, saved.contains("\"xwqddd\":\"中国北京市东城区东长安街在天安门附近\""));
