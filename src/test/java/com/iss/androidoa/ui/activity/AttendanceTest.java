@@ -1,7 +1,6 @@
 package com.iss.androidoa.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +43,15 @@ public class AttendanceTest extends AppTest {
     }
 
     /** The circle colour of the shown calendar day, 0 for none. */
-    private static int dayColour(View view, int day) throws Exception {
+    private static int dayColour(View view, int day) {
         if (view instanceof CustomView && view.isShown() && String.valueOf(day).equals(((TextView) view).getText().toString())) {
-            Field f = CustomView.class.getDeclaredField("mBackColor");
-            f.setAccessible(true);
-            return f.getInt(view);
+            try {
+                Field f = CustomView.class.getDeclaredField("mBackColor");
+                f.setAccessible(true);
+                return f.getInt(view);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -60,32 +63,20 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
-    public void tripCalendarColoursDaysAndItsSignInNeedsATripProject() throws Exception {
+    public void tripCalendarColoursDaysAndItsSignInNeedsATripProject() {
         approvedTrip();
         allowLocation();
         login("staff.b1", "123456");
         CheckActivity check = waitForScreen(CheckActivity.class);
         View calendar = check.findViewById(R.id.calendar_view);
         LocalDate today = LocalDate.now();
-        device.waitFor(() -> {
-            try {
-                return dayColour(calendar, today.getDayOfMonth()) != 0;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
+        device.waitFor(() -> dayColour(calendar, today.getDayOfMonth()) != 0, 10000);
         assertEquals(Color.parseColor("#1aad19"), dayColour(calendar, today.getDayOfMonth()));
         LocalDate monday = today.minusMonths(1).withDayOfMonth(1).with(DayOfWeek.MONDAY);
         if (monday.getMonthValue() != today.minusMonths(1).getMonthValue()) monday = monday.plusWeeks(1);
         clickByDescription(calendar, "上月");
         int mondayOfLastMonth = monday.getDayOfMonth();
-        device.waitFor(() -> {
-            try {
-                return dayColour(calendar, mondayOfLastMonth) != 0;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000);
+        device.waitFor(() -> dayColour(calendar, mondayOfLastMonth) != 0, 10000);
         assertEquals(Color.parseColor("#e01e32"), dayColour(calendar, mondayOfLastMonth));
 
         check.findViewById(R.id.btn_checkin).performClick();
