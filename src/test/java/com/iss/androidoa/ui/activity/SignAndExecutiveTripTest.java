@@ -3,8 +3,6 @@ package com.iss.androidoa.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,14 +19,9 @@ import java.util.Map;
 
 import oaserver.OaServer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import run.Device;
 
@@ -43,11 +36,11 @@ public class SignAndExecutiveTripTest extends AppTest {
     @Test
     public void scanningAFormsCodeUploadsTheDrawnSignatureForThatFormAndTask() throws Exception {
         // staff.b1 applies through the workflow 物品领用; its first step waits for lead.c1.
-        String applied = post("app.do?method=addSqZd", "yhid", "u101", "key", "LC001", "body",
+        String applied = post("addSqZd", "yhid", "u101", "key", "LC001", "body",
                 "[{\"type\":\"1\",\"name\":\"物品名称\",\"status\":\"笔记本\"},{\"type\":\"2\",\"name\":\"数量\",\"status\":\"2\"},"
                         + "{\"type\":\"4\",\"name\":\"领用日期\",\"status\":\"2026-12-20\"}]");
         assertTrue(applied, applied.contains("提交成功"));
-        JSONObject task = new JSONObject(post("app.do?method=getSqSh", "yhid", "u102")).getJSONArray("data").getJSONObject(0);
+        JSONObject task = new JSONObject(post("getSqSh", "yhid", "u102")).getJSONArray("data").getJSONObject(0);
         String bdid = task.getString("businesskey"), taskid = task.getString("taskinstanceid");
         System.setProperty("zxing.content",
                 "{\"bdid\":\"" + bdid + "\",\"taskinstanceid\":\"" + taskid + "\",\"yhid\":\"u101\"}");
@@ -101,10 +94,10 @@ public class SignAndExecutiveTripTest extends AppTest {
         ((EditText) apply.findViewById(R.id.edi_executive_apply_reason)).setText("省厅工作会议");
         submitExpecting(submit, "请选择开始日期");
         apply.findViewById(R.id.ll_executive_apply_sdate).performClick();
-        pickDate(2026, 11, 21);
+        pickDate(2026, 12, 21);
         submitExpecting(submit, "请选择结束日期");
         apply.findViewById(R.id.ll_executive_apply_edate).performClick();
-        pickDate(2026, 11, 22);
+        pickDate(2026, 12, 22);
         submit.performClick();
         device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
         clickDialogText("确定");
@@ -138,13 +131,6 @@ public class SignAndExecutiveTripTest extends AppTest {
         assertEquals(toast, waitForToast(toast));
     }
 
-    private void pickDate(int year, int month, int day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle(50);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -156,15 +142,5 @@ public class SignAndExecutiveTripTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
-    /** A request to the OA server stand-in, as another client (the web side) would make it. */
-    static String post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://oa.example/oa/" + path).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 }
