@@ -373,13 +373,14 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         super.onResume();
         getPresenter().getMessageNumBean();
         getPresenter().getMsgBeanList();
-        // A fresh handler is made on every resume. Its handleMessage adds nothing beyond the base
-        // class, so posted messages have no further effect here.
+        // A fresh handler is made on every resume. A pushed MessageEvent reloads the badge counts
+        // through it.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-
+                getPresenter().getMessageNumBean();
+                getPresenter().getMsgBeanList();
             }
         };
     }
@@ -488,12 +489,12 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
                     intent.putExtra("type", typeBean.getType());
                     getActivity().startActivity(intent);
                 }
-            } else if ("2".equals(typeBean)) {
+            } else if ("2".equals(typeBean.getType())) {
                 if (name != null) {
                     intent.putExtra("type", typeBean.getType());
                     getActivity().startActivity(intent);
                 }
-            } else if ("0".equals(typeBean)) {
+            } else if ("0".equals(typeBean.getType())) {
 
             }
         }
