@@ -20,8 +20,7 @@ public class LogHisAdapter extends CommonAdapter<CaozuoLIshiJIlu> {
     protected void convert(ViewHolder holder, CaozuoLIshiJIlu item, int position) {
         holder.setText(R.id.item_tv_attend_day, item.getTime() + "");
         Log.e("========>>>", item.toString());
-        // A switch on a null String throws NullPointerException. Names other than these three
-        // leave the label unchanged, possibly from a recycled row.
+        // A switch on a null String throws NullPointerException.
         switch (item.getName()) {
             case "login":
                     holder.setText(R.id.item_tv_attend_day1, "登录:");
@@ -31,6 +30,12 @@ public class LogHisAdapter extends CommonAdapter<CaozuoLIshiJIlu> {
                 break;
             case "btn_gps_sign_in":
                 holder.setText(R.id.item_tv_attend_day1, "签到：");
+                break;
+            case "btn_gps_sign_ins":
+                holder.setText(R.id.item_tv_attend_day1, "上午签退：");
+                break;
+            case "btn_gps_sign_outs":
+                holder.setText(R.id.item_tv_attend_day1, "下午签到：");
                 break;
         }
         if (!item.isSuccess()) {

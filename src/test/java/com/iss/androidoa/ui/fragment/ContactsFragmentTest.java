@@ -1,0 +1,97 @@
+package com.iss.androidoa.ui.fragment;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.iss.androidoa.AppTest;
+import com.iss.androidoa.R;
+import com.iss.androidoa.ui.activity.ContactsSearchActivity;
+import com.iss.androidoa.ui.activity.DepartDetailsActivity;
+import com.iss.androidoa.ui.activity.HomeActivity2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Jobs 36 and 37: contacts by department, a department's members, and the search by name. */
+public class ContactsFragmentTest extends AppTest {
+
+    /** The 通讯录 page of the home screen, opened by its tab. */
+    private View contacts(HomeActivity2 home) {
+        home.findViewById(R.id.rBtn_contacts).performClick();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) return f.getView();
+        }
+        throw new AssertionError("no 通讯录 page");
+    }
+
+    private static List<String> texts(RecyclerView list, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            StringBuilder sb = new StringBuilder();
+            for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+            out.add(sb.toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void departmentsThenTheirMembersAndTheEmptyView() throws Exception {
+        reseed(seed -> {
+            JsonObject dept = new JsonObject();
+            dept.addProperty("bmid", "50");
+            dept.addProperty("bmmc", "后勤保障部");
+            seed.getAsJsonArray("departments").add(dept);
+        });
+        login("staff.b1", "123456");
+        RecyclerView departments = contacts(waitForScreen(HomeActivity2.class)).findViewById(R.id.recycler_view);
+        assertTrue(device.waitFor(() -> departments.getAdapter().getItemCount() == 5, 10000));
+        assertEquals(asList("综合办公室", "信息技术部", "财务部", "院领导", "后勤保障部"), texts(departments, R.id.tv_contact_depart_name));
+
+        row(departments, 0).performClick();
+        DepartDetailsActivity office = waitForScreen(DepartDetailsActivity.class);
+        RecyclerView members = office.findViewById(R.id.rv_depart);
+        assertTrue(device.waitFor(() -> members.getAdapter().getItemCount() == 2, 10000));
+        assertEquals(asList("张一 13800000101 010-60000101", "李二 13800000102 010-60000102"),
+                texts(members, R.id.contact_item_name, R.id.contact_item_telephone, R.id.contact_depart_phone));
+        assertTrue(run.Device.texts(office).contains("综合办公室"));
+        assertEquals(View.GONE, office.findViewById(R.id.tv_nodata).getVisibility());
+        office.finish();
+        waitForScreen(HomeActivity2.class);
+
+        row(departments, 4).performClick();
+        DepartDetailsActivity empty = waitForScreen(DepartDetailsActivity.class);
+        assertTrue(device.waitFor(() -> empty.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv_depart)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSearchFindsMembersByName() {
+        login("staff.b1", "123456");
+        contacts(waitForScreen(HomeActivity2.class)).findViewById(R.id.iv_contacts_search).performClick();
+        ContactsSearchActivity search = waitForScreen(ContactsSearchActivity.class);
+        EditText key = search.findViewById(R.id.et_contact);
+        RecyclerView found = search.findViewById(R.id.rv_seach);
+        key.setText("五");
+        search.findViewById(R.id.btn_contacts_seach).performClick();
+        assertTrue(device.waitFor(() -> found.getAdapter().getItemCount() > 0, 10000));
+        assertEquals(asList("孙五 13800000105"), texts(found, R.id.contact_item_name, R.id.contact_item_telephone));
+        assertEquals("", key.getText().toString());
+
+        device.settle(50);
+        key.setText("李");
+        search.findViewById(R.id.btn_contacts_seach).performClick();
+        assertTrue(device.waitFor(() -> texts(found, R.id.contact_item_name).equals(asList("李二")), 10000));
+    }
+}
