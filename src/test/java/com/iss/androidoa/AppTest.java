@@ -42,6 +42,18 @@ public abstract class AppTest {
         OaServer.start().reset();
     }
 
+    /** Retrofit picks its platform from the VM's name once: as on a phone (Dalvik/ART), its callbacks come on the main thread. */
+    @Before
+    public void androidVm() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Reseeds the server for this test from the seed data as edit changes it (the next test gets the plain seed). */
     protected void reseed(Consumer<JsonObject> edit) throws Exception {
         JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/oa-data.json").toPath()),

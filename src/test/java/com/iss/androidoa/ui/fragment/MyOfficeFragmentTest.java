@@ -114,12 +114,11 @@ public class MyOfficeFragmentTest extends AppTest {
         login("staff.b1", "123456");
         CheckActivity check = waitForScreen(CheckActivity.class);
         assertEquals("2", check.getIntent().getStringExtra("zt"));
-        HomeActivity2 home = null;
         while (!(device.top() instanceof HomeActivity2)) {
             device.top().finish();
             device.settle(300);
         }
-        home = (HomeActivity2) device.top();
+        HomeActivity2 home = (HomeActivity2) device.top();
         assertEquals("张一,欢迎你（出差中）", ((TextView) home.findViewById(R.id.tv_myoffice_wel)).getText().toString());
     }
 }
