@@ -30,11 +30,29 @@ public class Device {
     /** Activities started for a result: the caller (the activity on top when it asked) and the intent. */
     private final Map<Activity, Object[]> callers = new HashMap<>();
 
+    public Device() {
+        androidVm();
+    }
+
     /** Starts the activity that the manifest names as the launcher. */
     public Activity launch() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         return start(intent);
+    }
+
+    /**
+     * Retrofit picks its platform from the VM's name once: as on a phone (Dalvik/ART), its callbacks
+     * then come on the main thread.
+     */
+    private static void androidVm() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts an activity from an intent, as the system would, on top of the current one. */

@@ -7,16 +7,22 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.ui.activity.HomeActivity2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -24,9 +30,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import oaserver.OaServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,13 +55,46 @@ public abstract class AppTest {
         OaServer.start().reset();
     }
 
+    /** Reseeds the server for this test from the seed data as edit changes it (the next test gets the plain seed). */
+    protected void reseed(Consumer<JsonObject> edit) throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/oa-data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        File file = File.createTempFile("oa-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("oa.data", file.getPath());
+        OaServer.start().reset();
+    }
+
+    /** The next test gets the plain seed; work the last taps posted runs (ButterKnife's click gate re-opens there). */
+    @After
+    public void plainSeed() {
+        System.clearProperty("oa.data");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the app from its launcher, types the account and password and taps 登录. */
     protected Activity login(String account, String password) {
         Activity login = device.launch();
+        logInOn(login, account, password);
+        return login;
+    }
+
+    /** On a login screen already shown (e.g. after log-out), types the account and password and taps 登录. */
+    protected static void logInOn(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.edi_login_account)).setText(account);
         ((EditText) login.findViewById(R.id.edi_login_pwd)).setText(password);
         login.findViewById(R.id.btn_login_oa).performClick();
-        return login;
+    }
+
+    /** A list row as its adapter makes and binds it (click listeners included), whether or not it is laid out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Waits until the top activity is of the given class, and answers it. */
