@@ -517,11 +517,12 @@ class ApplyApi implements OaServer.Api {
         if (u == null) return bare("100", "用户不存在");
         String type = r.p("type");
         if ("6".equals(type)) {
-            Store.App a = own(r, r.p("ccid").isEmpty() ? r.p("enddate") : r.p("ccid"), "cc");
+            Store.App a = own(r, r.p("ccid"), "cc");
             if (a == null) return bare("100", "出差申请不存在");
             if (!"通过".equals(a.shzt)) return bare("100", "出差申请未审核通过");
             if (!a.jssj.isEmpty()) return bare("100", "该出差已结束");
-            a.jssj = Store.now();
+            if (!r.p("enddate").isEmpty() && Store.parse(r.p("enddate")) == null) return bare("100", "结束日期不正确");
+            a.jssj = r.p("enddate").isEmpty() ? Store.now() : r.p("enddate");
             settle(u);
             return bare("200", "结束成功");
         }

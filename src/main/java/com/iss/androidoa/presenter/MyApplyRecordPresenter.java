@@ -168,8 +168,7 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
         restartableFirst(GET_ATTENDANCE_UP_END, new Func0<Observable<Object>>() {
             @Override
             public Observable<Object> call() {
-                // ccid is passed as both the first and the third argument.
-                return UserApplyModel.getInstance().getupDateKqzt(ccid, type,ccid);
+                return UserApplyModel.getInstance().getupDateKqzt("", type,ccid);
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
