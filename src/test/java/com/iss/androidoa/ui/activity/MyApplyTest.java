@@ -238,6 +238,9 @@ public class MyApplyTest extends AppTest {
     @Test
     public void aLeaveApplicationIsSavedAndListedInMyRecords() {
         CommonSubActivity hub = myApplications("staff.b1");
+        assertEquals("我的申请", text(hub, R.id.tv_common_title));
+        assertTrue(device.waitFor(() -> rows(hub.findViewById(R.id.lv_common_sub_list)).toString()
+                .equals("[出差申请, 外派申请, 请假申请, 半天假申请, 入闱申请, 换休申请, 年休假申请]"), 10000));
         CommonApplyActivity apply = newApplication(hub, "请假申请");
         tap(apply, R.id.tv_apply_stage);
         CommonTypeActivity types = waitForScreen(CommonTypeActivity.class);
@@ -252,9 +255,14 @@ public class MyApplyTest extends AppTest {
         tapInDialog("确定");
         assertSame(hub, waitForScreen(CommonSubActivity.class));
 
-        List<String> rows = rows(records(hub, "请假申请"));
-        assertEquals(1, rows.size());
-        assertEquals("请假类型：病假|审核状态：待审核|日期：|2027-03-01至\n2027-03-02", rows.get(0));
+        ListView list = records(hub, "请假申请");
+        assertEquals("[请假类型：病假|审核状态：待审核|日期：|2027-03-01至\n2027-03-02]", rows(list).toString());
+        MyApplyRecordActivity records = (MyApplyRecordActivity) device.top();
+        tap(records, R.id.tv_my_apply_record_type);
+        tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
+        assertSame(records, waitForScreen(MyApplyRecordActivity.class));
+        assertEquals("事假", text(records, R.id.tv_my_apply_record_type));
+        assertTrue(device.waitFor(() -> run.Device.texts(records).contains("暂无数据"), 10000));
     }
 
     @Test
@@ -387,8 +395,9 @@ public class MyApplyTest extends AppTest {
         assertTrue(device.waitFor(() -> rows(items).size() == 5, 10000));
         assertEquals("待审核", text(detail, R.id.tv_task_detail_state));
         assertEquals("系统巡检", text(detail, R.id.tv_task_detail_reason));
-        assertTrue(rows(items).toString(), rows(items).get(1).contains("北京市北京市") && rows(items).get(1).contains("河北省保定市"));
-        assertTrue(rows(items).toString(), rows(items).get(4).contains("办公系统升级"));
+        LocalDate today = LocalDate.now();
+        assertEquals("[行程, 北京市北京市|河北省保定市|" + today + "|待审, 河北省保定市|北京市北京市|" + today.plusDays(2)
+                + "|待审, 项目, 办公系统升级|" + today + "|待审]", rows(items).toString());
 
         detail.findViewById(R.id.iv_common_right).performClick();
         tapRow(() -> (AdapterView<?>) popup().getContentView(), "添加项目");
@@ -404,10 +413,11 @@ public class MyApplyTest extends AppTest {
         device.settle(200);
         pickCity(leg, R.id.tv_apply_leave_cfd, 0, 0);
         pickCity(leg, R.id.tv_apply_leave_date, 4, 1);
-        pickDate(leg, R.id.tv_apply_leave_dates, LocalDate.now().plusDays(1));
+        pickDate(leg, R.id.tv_apply_leave_dates, today.plusDays(1));
         tap(leg, R.id.btn_apply_submit);
         assertSame(detail, waitForScreen(MyTaskDetailActivity.class));
         assertEquals("新增成功", waitForToast("新增成功"));
-        assertTrue(device.waitFor(() -> rows(items).size() == 7 && rows(items).get(3).contains("广东省深圳市"), 10000));
+        String added = "北京市北京市|广东省深圳市|" + today.plusDays(1) + "|待审";
+        assertTrue(rows(items).toString(), device.waitFor(() -> rows(items).size() == 7 && added.equals(rows(items).get(3)), 10000));
     }
 }
