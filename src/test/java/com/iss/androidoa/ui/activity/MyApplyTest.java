@@ -336,6 +336,43 @@ public class MyApplyTest extends AppTest {
     }
 
     @Test
+    public void anAssignmentNamesWhatIsMissingThenIsSavedAndListed() {
+        CommonSubActivity hub = myApplications("staff.b1");
+        CommonApplyActivity apply = newApplication(hub, "外派申请");
+        assertEquals("外派申请", text(apply, R.id.tv_common_title));
+        submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目！");
+        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 6, 1));
+        choose(apply.findViewById(R.id.tv_apply_xmlx), "办公系统升级");
+        submitExpecting(apply, R.id.btn_apply_submit, "请输入外援事由");
+        type(apply, R.id.edi_apply_reason, "驻场");
+        submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
+        pickDate(apply, R.id.tv_apply_end_date, LocalDate.of(2027, 6, 30));
+        tap(apply, R.id.btn_apply_submit);
+        tapInDialog("确定");
+        assertSame(hub, waitForScreen(CommonSubActivity.class));
+        assertEquals("[审核状态：待审核|日期：|2027-06-01至\n2027-06-30|删除]", rows(records(hub, "外派申请")).toString());
+    }
+
+    @Test
+    public void aHalfDayLeaveNamesWhatIsMissingThenIsSavedAndListed() {
+        CommonSubActivity hub = myApplications("staff.b1");
+        CommonApplyActivity apply = newApplication(hub, "半天假申请");
+        tap(apply, R.id.tv_apply_stage);
+        tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
+        assertSame(apply, waitForScreen(CommonApplyActivity.class));
+        submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
+        type(apply, R.id.edi_apply_reason, "办证");
+        submitExpecting(apply, R.id.btn_apply_submit, "请选择请假日期");
+        pickDate(apply, R.id.tv_apply_leave_date, LocalDate.of(2027, 3, 8));
+        tap(apply, R.id.tv_apply_leave_stage);
+        tapInDialog("下午");
+        tap(apply, R.id.btn_apply_submit);
+        tapInDialog("确定");
+        assertSame(hub, waitForScreen(CommonSubActivity.class));
+        assertEquals("[请假类型：事假|审核状态：待审核|日期：|2027-03-08  下午]", rows(records(hub, "半天假申请")).toString());
+    }
+
+    @Test
     public void compTimeShowsTheBalanceAndIsCancelledFromMyRecords() {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "换休申请");
