@@ -31,6 +31,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.Consumer;
 
 import oaserver.OaServer;
@@ -122,35 +123,26 @@ public abstract class AppTest {
         throw new AssertionError("no cell " + title);
     }
 
-    /** Clicks the text of a shown dialog (an AlertView button). */
-    protected void clickDialogText(String label) {
-        View view = findDialogText(label);
-        if (view == null) {
-            throw new AssertionError("no dialog shows " + label);
+    /** Waits for a shown dialog with this text, taps the text, and answers the dialog's texts joined by "|". */
+    protected String tapInDialog(String text) {
+        device.waitFor(() -> findDialogText(text) != null, 10000);
+        View found = findDialogText(text);
+        if (found == null) {
+            throw new AssertionError("no dialog shows " + text);
         }
-        view.performClick();
-        device.settle(50);
+        StringBuilder texts = new StringBuilder();
+        find(found.getRootView(), "", texts);
+        found.performClick();
+        device.settle(100);
+        return texts.toString();
     }
 
-    protected static View findDialogText(String label) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View found = find(dialog.getWindow().getDecorView(), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
+    /** The view showing this text in the latest shown dialog that has it, or null. */
+    protected static View findDialogText(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                View found = find(dialogs.get(i).getWindow().getDecorView(), text, new StringBuilder());
                 if (found != null) {
                     return found;
                 }
@@ -211,17 +203,6 @@ public abstract class AppTest {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle(100);
-    }
-
-    /** Taps the button or entry with this text in the dialog shown last; answers the dialog's texts. */
-    protected String tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder texts = new StringBuilder();
-        View found = find(dialog.getWindow().getDecorView(), text, texts);
-        if (found == null || !dialog.isShowing()) throw new AssertionError("no " + text + " in dialog " + texts);
-        found.performClick();
-        device.settle(100);
-        return texts.toString();
     }
 
     private static View find(View view, String text, StringBuilder texts) {

@@ -92,7 +92,7 @@ public class ReportAndReimbursementTest extends AppTest {
         assertEquals("2290.00", text(claim, R.id.tv_total));
         claim.findViewById(R.id.btn_tongguo).performClick();
         device.waitFor(() -> findDialogText("操作成功") != null, 10000);
-        clickDialogText("确定");
+        tapInDialog("确定");
 
         assertTrue(device.waitFor(() -> Device.texts(list).contains("暂无数据"), 10000));
         Object bx001 = claim("BX001");
@@ -131,7 +131,7 @@ public class ReportAndReimbursementTest extends AppTest {
         ((EditText) claim.findViewById(R.id.ed_sm)).setText("机票未附行程单");
         claim.findViewById(R.id.btn_butonguo).performClick();
         device.waitFor(() -> findDialogText("操作成功") != null, 10000);
-        clickDialogText("确定");
+        tapInDialog("确定");
 
         assertTrue(device.waitFor(() -> Device.texts(list).contains("暂无数据"), 10000));
         Object bx002 = claim("BX002");

@@ -89,7 +89,7 @@ public class SignAndExecutiveTripTest extends AppTest {
 
         submitExpecting(submit, "请选择事项类型");
         apply.findViewById(R.id.ll_executive_apply_type).performClick();
-        clickDialogText("会议");
+        tapInDialog("会议");
         submitExpecting(submit, "请填写事由");
         ((EditText) apply.findViewById(R.id.edi_executive_apply_reason)).setText("省厅工作会议");
         submitExpecting(submit, "请选择开始日期");
@@ -100,7 +100,7 @@ public class SignAndExecutiveTripTest extends AppTest {
         pickDate(2026, 12, 22);
         submit.performClick();
         device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
-        clickDialogText("确定");
+        tapInDialog("确定");
 
         tapHome(waitForScreen(HomeActivity2.class), "高管行程查询");
         ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
