@@ -199,7 +199,7 @@ class ReviewApi implements OaServer.Api {
         Store.User u = s.user(r.yhid());
         if (u == null) return bare("100", "用户不存在");
         if (r.p("reason").isEmpty()) return bare("100", "请输入审批名称");
-        if (r.p("jdlist").isEmpty()) {
+        if (r.p("jdlist").isEmpty() && array(r.p("type")) == null) {
             if (r.p("type").isEmpty()) return bare("100", "请选择用印类型");
             Map<String, String> seal = new LinkedHashMap<>();
             seal.put("id", s.id("YY"));

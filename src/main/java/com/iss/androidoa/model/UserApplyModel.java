@@ -329,7 +329,7 @@ public class UserApplyModel {
     }
     public Observable<Object>  addSp(String spmkdm, String spsm, String bh,String djid, String shrid){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addSp(yhid,spmkdm,spsm,bh,djid,shrid)
+        return RetrofitClient.getInstance().createService(UserApi.class).addSp(yhid,spsm,spmkdm,bh,djid,shrid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //查询项目信息

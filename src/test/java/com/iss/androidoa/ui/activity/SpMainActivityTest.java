@@ -1,0 +1,409 @@
+package com.iss.androidoa.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.iss.androidoa.AppTest;
+import com.iss.androidoa.MyApplication;
+import com.iss.androidoa.R;
+import com.iss.androidoa.utils.CustomDialog;
+import com.iss.androidoa.utils.SPUtil;
+
+import oaserver.OaServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** 行政审批 (jobs 25-32): a process made in the app is filled in, reviewed along its chain and listed. */
+public class SpMainActivityTest extends AppTest {
+
+    /** The texts of a view and its shown children, whether or not it is on screen. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+                out.add(((TextView) view).getText().toString().trim());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static int row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.join(" ", texts(list.getAdapter().getView(i, null, list))).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Waits for the list's row that shows the text, taps it and answers the screen it opens. */
+    private Activity tap(AdapterView<?> list, String text) {
+        Activity before = device.top();
+        assertTrue("no row " + text, device.waitFor(() -> row(list, text) >= 0, 10000));
+        int i = row(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        device.waitFor(() -> device.top() != before, 3000);
+        return device.top();
+    }
+
+    /** Logs in (as another user too: the saved password is dropped first) and opens 行政审批 on the home grid. */
+    private Activity hub(String account) {
+        SPUtil.put(MyApplication.getApplicationInstance(), "userPwd", "");
+        login(account, "123456");
+        HomeActivity2 home = waitForScreen(HomeActivity2.class);
+        return tap(home.findViewById(R.id.gv_office), "行政审批");
+    }
+
+    private Activity entry(Activity hub, String title) {
+        return tap(hub.findViewById(R.id.lv_common_sub_list), title);
+    }
+
+    /** Hands a finished screen's result to the one that started it, as the phone does. */
+    private void returned(Activity caller, Activity child) {
+        device.waitFor(() -> device.top() == caller, 3000);
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Waits for the app's dialog and answers its message. */
+    private String dialog() {
+        device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_dialog_message)).getText().toString();
+    }
+
+    private void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_custom_dialog_yes).performClick();
+        device.settle(100);
+    }
+
+    private static void choose(int item) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(item);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View holder(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-presses a row of the chain and drags it below the next one. */
+    private static void dragDown(RecyclerView list, int position) {
+        View from = holder(list, position), below = holder(list, position + 1);
+        long t = SystemClock.uptimeMillis();
+        float x = from.getWidth() / 2f, y = (from.getTop() + from.getBottom()) / 2f, end = below.getBottom() + from.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        for (int k = 1; k <= 10; k++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + k * (end - y) / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Job 26 from the hub: the name, the first field renamed to 事由, an image field, and the chain 钱七 (picked
+     * in 院领导) then 部门负责人, set up the other way round and reordered by drag. Answers the chain's texts
+     * before and after the drag.
+     */
+    private List<List<String>> createProcess(Activity hub, boolean submitWithoutChainFirst) {
+        CreatSpActivity create = (CreatSpActivity) entry(hub, "流程创建");
+        ((EditText) create.findViewById(R.id.ed_sq_ys)).setText("用车申请");
+        create.findViewById(R.id.ll).performClick();
+        choose(3);
+        JdCjxActivity field = (JdCjxActivity) tap(create.findViewById(R.id.lv_for_scroll), "文本输入");
+        ((EditText) field.findViewById(R.id.ed_bt)).setText("事由");
+        field.findViewById(R.id.btn_apply_submit).performClick();
+        returned(create, field);
+        if (submitWithoutChainFirst) {
+            create.findViewById(R.id.btn_apply_submit).performClick();
+            assertEquals("请设置审批流程", waitForToast("请设置审批流程"));
+        }
+        create.findViewById(R.id.rv1).performClick();
+        LcSzActivity chain = waitForScreen(LcSzActivity.class);
+        RecyclerView rows = chain.findViewById(R.id.rc);
+        holder(rows, 0).findViewById(R.id.rv_user).performClick();
+        choose(0);
+        device.settle(100);
+        holder(rows, 0).findViewById(R.id.img_add).performClick();
+        device.settle(100);
+        holder(rows, 1).findViewById(R.id.rv_user).performClick();
+        choose(2);
+        SpCheckUserActivity people = waitForScreen(SpCheckUserActivity.class);
+        ExpandableListView groups = people.findViewById(R.id.ep_lv);
+        ExpandableListAdapter adapter = groups.getExpandableListAdapter();
+        // The members come department by department; a group's count is there once its members are.
+        device.waitFor(() -> {
+            try {
+                return adapter.getGroupCount() == 4 && adapter.getChildrenCount(3) > 0;
+            } catch (IndexOutOfBoundsException e) {
+                return false;
+            }
+        }, 10000);
+        groups.expandGroup(3);
+        device.settle(100);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if (texts(groups.getChildAt(i)).contains("钱七")) {
+                groups.getChildAt(i).findViewById(R.id.checkBox).performClick();
+            }
+        }
+        people.findViewById(R.id.btn_apply_submit).performClick();
+        returned(chain, people);
+        device.settle(100);
+        List<String> before = texts(rows);
+        dragDown(rows, 0);
+        List<String> after = texts(rows);
+        chain.findViewById(R.id.btn_apply_submit).performClick();
+        returned(create, chain);
+        create.findViewById(R.id.btn_apply_submit).performClick();
+        assertEquals("流程创建成功", dialog());
+        confirm();
+        return Arrays.asList(before, after);
+    }
+
+    /** Job 27 from the hub: 事由 typed in, the gallery's image picked, submitted; answers the message. */
+    private String apply(Activity hub, String reason, boolean submitWithoutImageFirst) {
+        Activity list = entry(hub, "工作流申请");
+        SpSqActivity form = (SpSqActivity) tap(list.findViewById(R.id.lv_sp), "用车申请");
+        AdapterView<?> rows = form.findViewById(R.id.sq_lv);
+        device.waitFor(() -> rows.getChildCount() == 2, 10000);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_1_1)).setText(reason);
+        if (submitWithoutImageFirst) {
+            form.findViewById(R.id.btn_apply_submit).performClick();
+            assertEquals("请填写图片", waitForToast("请填写图片"));
+        }
+        rows.getChildAt(1).findViewById(R.id.image_3_1).performClick();
+        device.waitFor(() -> width(((ImageView) rows.getChildAt(1).findViewById(R.id.image_3_1)).getDrawable()) == 64, 5000);
+        form.findViewById(R.id.btn_apply_submit).performClick();
+        String message = dialog();
+        confirm();
+        assertTrue(form.isFinishing());
+        return message;
+    }
+
+    private static int width(Drawable drawable) {
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+    }
+
+    /** Job 28 from the hub: the first waiting task of 用车申请, 同意 or 驳回 with a remark; answers the message. */
+    private String review(Activity hub, boolean agree, String remark) {
+        Activity tasks = entry(hub, "待审核列表");
+        ShXqActivity task = (ShXqActivity) tap(tasks.findViewById(R.id.lv_sh), "用车申请（张一）");
+        ((EditText) task.findViewById(R.id.ed_bz)).setText(remark);
+        task.findViewById(agree ? R.id.btn_task_detail_ok : R.id.btn_task_detail_cancel).performClick();
+        String message = dialog();
+        confirm();
+        return message;
+    }
+
+    /** Job 29 from the hub: the applicant's forms of 用车申请, with their states. */
+    private AdapterView<?> myForms(Activity hub) {
+        return forms(entry(hub, "我的申请"));
+    }
+
+    private AdapterView<?> forms(Activity definitions) {
+        Activity forms = tap(definitions.findViewById(R.id.lv_sp), "用车申请");
+        AdapterView<?> rows = forms.findViewById(R.id.lv_ls);
+        device.waitFor(() -> rows.getCount() > 0, 10000);
+        return rows;
+    }
+
+    @Test
+    public void aProcessIsCreatedWithItsFieldsAndTheChainAsDragged() {
+        Activity hub = hub("staff.b1");
+        assertEquals(Arrays.asList("行政审批", "流程创建", "工作流申请", "待审核列表", "我的申请", "审核历史"),
+                texts(hub.getWindow().getDecorView()));
+        CreatSpActivity create = (CreatSpActivity) entry(hub, "流程创建");
+        create.findViewById(R.id.rv1).performClick();
+        assertEquals("请输出审批名称", waitForToast("请输出审批名称"));
+        assertTrue(device.top() == create);
+        create.finish();
+
+        List<List<String>> chain = createProcess(waitForScreen(SpMainActivity.class), true);
+        assertEquals(Arrays.asList("审批人：", "部门负责人", "审批人：", "钱七"), chain.get(0));
+        assertEquals(Arrays.asList("审批人：", "钱七", "审批人：", "部门负责人"), chain.get(1));
+        Activity list = entry(waitForScreen(SpMainActivity.class), "工作流申请");
+        SpSqActivity form = (SpSqActivity) tap(list.findViewById(R.id.lv_sp), "用车申请");
+        device.waitFor(() -> texts(form.findViewById(R.id.sq_lv)).contains("图片"), 10000);
+        assertEquals(Arrays.asList("事由", "图片"), texts(form.findViewById(R.id.sq_lv)));
+    }
+
+    @Test
+    public void aFilledFormNeedsItsImageAndStartsWaiting() {
+        Activity hub = hub("staff.b1");
+        createProcess(hub, false);
+        assertEquals("提交成功", apply(hub, "去机场", true));
+        device.top().finish();
+        assertTrue(texts(myForms(waitForScreen(SpMainActivity.class)).getChildAt(0)).contains("待审"));
+    }
+
+    @Test
+    public void eachApproverOfTheChainAgreesInTurn() {
+        Activity hub = hub("staff.b1");
+        createProcess(hub, false);
+        apply(hub, "去机场", false);
+
+        hub = hub("lead.d1");
+        Activity tasks = entry(hub, "待审核列表");
+        ShXqActivity task = (ShXqActivity) tap(tasks.findViewById(R.id.lv_sh), "用车申请（张一）");
+        AdapterView<?> fields = task.findViewById(R.id.lv_sh_xq);
+        device.waitFor(() -> fields.getChildCount() == 2, 10000);
+        assertEquals(Arrays.asList("事由", "去机场"), texts(fields.getChildAt(0)));
+        fields.getChildAt(1).findViewById(R.id.image_3_1).performClick();
+        BigPhotoActivity photo = waitForScreen(BigPhotoActivity.class);
+        assertEquals(64, width(((ImageView) photo.findViewById(R.id.image)).getDrawable()));
+        photo.finish();
+        waitForScreen(ShXqActivity.class).findViewById(R.id.btn_task_detail_ok).performClick();
+        assertEquals("提交成功！", dialog());
+        confirm();
+        // The list still shows the task it was opened with; deciding it again is refused and the screen closes.
+        task = (ShXqActivity) tap(waitForScreen(SpShActivity.class).findViewById(R.id.lv_sh), "用车申请（张一）");
+        task.findViewById(R.id.btn_task_detail_ok).performClick();
+        assertEquals("任务不存在或已处理", dialog());
+        confirm();
+        assertTrue(task.isFinishing());
+
+        assertEquals("提交成功！", review(hub("lead.c1"), true, "同意"));
+        assertTrue(texts(myForms(hub("staff.b1")).getChildAt(0)).contains("审核通过"));
+    }
+
+    @Test
+    public void aReturnedFormIsEditedAndResubmitted() {
+        Activity hub = hub("staff.b1");
+        createProcess(hub, false);
+        apply(hub, "去机场", false);
+        review(hub("lead.d1"), false, "请写明时间");
+
+        AdapterView<?> forms = myForms(hub("staff.b1"));
+        assertTrue(texts(forms.getChildAt(0)).contains("审核不通过"));
+        ShSqLsXqActivity form = (ShSqLsXqActivity) tap(forms, "审核不通过");
+        AdapterView<?> fields = form.findViewById(R.id.lv_sh_xq);
+        device.waitFor(() -> fields.getChildCount() == 2, 10000);
+        assertTrue(texts(form.findViewById(R.id.lv_sh_ls)).containsAll(Arrays.asList("钱七", "审核不通过", "请写明时间")));
+        ((EditText) fields.getChildAt(0).findViewById(R.id.ed_1_1)).setText("去机场 9:00");
+        form.findViewById(R.id.btn_apply_submit).performClick();
+        assertEquals("修改成功", dialog());
+        confirm();
+        device.top().finish();
+
+        forms = forms(waitForScreen(ShSqLsActivity.class));
+        form = (ShSqLsXqActivity) tap(forms, "待审");
+        AdapterView<?> again = form.findViewById(R.id.lv_sh_xq);
+        device.waitFor(() -> again.getChildCount() == 2, 10000);
+        assertEquals(Arrays.asList("事由", "去机场 9:00"), texts(again.getChildAt(0)));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_update).getVisibility());
+    }
+
+    @Test
+    public void anApproverSeesWhatItReviewed() {
+        Activity hub = hub("staff.b1");
+        createProcess(hub, false);
+        apply(hub, "去机场", false);
+        hub = hub("lead.d1");
+        review(hub, true, "同意出车");
+        device.top().finish();
+        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史");
+        AdapterView<?> rows = history.findViewById(R.id.lv_sh_ls);
+        device.waitFor(() -> rows.getCount() == 1, 10000);
+        assertTrue(texts(rows.getAdapter().getView(0, null, rows)).contains("审核通过"));
+    }
+
+    @Test
+    public void emptyListsSaySoAndClose() {
+        Activity hub = hub("staff.b1");
+        Activity tasks = entry(hub, "待审核列表");
+        assertEquals("暂无待审核信息", dialog());
+        confirm();
+        assertTrue(tasks.isFinishing());
+        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史");
+        assertEquals("暂无数据!", dialog());
+        confirm();
+        assertTrue(history.isFinishing());
+        Activity definitions = entry(waitForScreen(SpMainActivity.class), "我的申请");
+        Activity forms = tap(definitions.findViewById(R.id.lv_sp), "物品领用");
+        assertEquals("暂无申请数据", waitForToast("暂无申请数据"));
+        assertEquals("暂无数据!", dialog());
+        confirm();
+        assertTrue(forms.isFinishing());
+    }
+
+    @Test
+    public void aSealRequestChecksEachEntryAndSendsTheCountsUnderTheirNames() throws Exception {
+        login("staff.b1", "123456");
+        waitForScreen(HomeActivity2.class);
+        YySpActivity seal = (YySpActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), YySpActivity.class));
+        View submit = seal.findViewById(R.id.btn_apply_submit);
+        submit.performClick();
+        assertEquals("请输入用印类型", waitForToast("请输入用印类型"));
+        ((Spinner) seal.findViewById(R.id.tv_apply_xmlx2)).setSelection(2);
+        submit.performClick();
+        assertEquals("请输入份数", waitForToast("请输入份数"));
+        ((EditText) seal.findViewById(R.id.ed_sq_fs)).setText("2");
+        submit.performClick();
+        assertEquals("请输入印数", waitForToast("请输入印数"));
+        ((EditText) seal.findViewById(R.id.ed_sq_ys)).setText("3");
+        submit.performClick();
+        assertEquals("请输入用印原由", waitForToast("请输入用印原由"));
+        ((EditText) seal.findViewById(R.id.ed_sq_reason)).setText("合同盖章");
+        submit.performClick();
+        assertEquals("提交成功", waitForToast("提交成功"));
+        assertTrue(seal.isFinishing());
+        Map<String, String> sent = seals().get(0);
+        assertEquals(Arrays.asList("公章", "2", "3", "合同盖章"),
+                Arrays.asList(sent.get("type"), sent.get("fs"), sent.get("ys"), sent.get("reason")));
+    }
+
+    @Test
+    public void thePictureTestScreenPicksAndEncodesAnImage() {
+        UpPicActivity pictures = (UpPicActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), UpPicActivity.class));
+        pictures.findViewById(R.id.bt1).performClick();
+        assertEquals("1", waitForToast("1"));
+    }
+
+    /** The seal requests that the server stand-in keeps. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, String>> seals() throws Exception {
+        java.lang.reflect.Field store = OaServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object kept = store.get(OaServer.start());
+        java.lang.reflect.Field seals = kept.getClass().getDeclaredField("seals");
+        seals.setAccessible(true);
+        return (List<Map<String, String>>) seals.get(kept);
+    }
+}
