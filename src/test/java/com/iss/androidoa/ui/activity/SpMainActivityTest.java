@@ -1,7 +1,6 @@
 package com.iss.androidoa.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +94,7 @@ public class SpMainActivityTest extends AppTest {
         return tap(hub.findViewById(R.id.lv_common_sub_list), title);
     }
 
-    /** Hands a finished screen's result to the one that started it, as the phone does. */
+    /** Hands a finished screen's result to the one that started it, as the phone does (run.Device does not yet). */
     private void returned(Activity caller, Activity child) {
         device.waitFor(() -> device.top() == caller, 3000);
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
