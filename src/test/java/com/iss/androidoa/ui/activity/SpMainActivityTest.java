@@ -94,10 +94,9 @@ public class SpMainActivityTest extends AppTest {
         return tap(hub.findViewById(R.id.lv_common_sub_list), title);
     }
 
-    /** Hands a finished screen's result to the one that started it, as the phone does (run.Device does not yet). */
-    private void returned(Activity caller, Activity child) {
+    /** Waits until the screen that started a finished one is on top again (its result handed back). */
+    private void backTo(Activity caller) {
         device.waitFor(() -> device.top() == caller, 3000);
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** Waits for the app's dialog and answers its message. */
@@ -149,7 +148,7 @@ public class SpMainActivityTest extends AppTest {
         JdCjxActivity field = (JdCjxActivity) tap(create.findViewById(R.id.lv_for_scroll), "文本输入");
         ((EditText) field.findViewById(R.id.ed_bt)).setText("事由");
         field.findViewById(R.id.btn_apply_submit).performClick();
-        returned(create, field);
+        backTo(create);
         if (submitWithoutChainFirst) {
             create.findViewById(R.id.btn_apply_submit).performClick();
             assertEquals("请设置审批流程", waitForToast("请设置审批流程"));
@@ -183,13 +182,13 @@ public class SpMainActivityTest extends AppTest {
             }
         }
         people.findViewById(R.id.btn_apply_submit).performClick();
-        returned(chain, people);
+        backTo(chain);
         device.settle(100);
         List<String> before = texts(rows);
         dragDown(rows, 0);
         List<String> after = texts(rows);
         chain.findViewById(R.id.btn_apply_submit).performClick();
-        returned(create, chain);
+        backTo(create);
         create.findViewById(R.id.btn_apply_submit).performClick();
         assertEquals("流程创建成功", dialog());
         confirm();
