@@ -229,8 +229,8 @@ public class AuditingPresenter extends RxPresenter<MyApplyRecordView> {
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
             public void call(MyApplyRecordView myApplyRecordView, Object o) {
-                myApplyRecordView.getCcXmListBean((CcXmInfoBean)o);
                 myApplyRecordView.dismissProgress();
+                myApplyRecordView.getCcXmListBean((CcXmInfoBean)o);
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
             @Override
@@ -248,8 +248,8 @@ public class AuditingPresenter extends RxPresenter<MyApplyRecordView> {
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
             public void call(MyApplyRecordView myApplyRecordView, Object o) {
-                myApplyRecordView.getCcXcListBean((CcXcListBean)o);
                 myApplyRecordView.dismissProgress();
+                myApplyRecordView.getCcXcListBean((CcXcListBean)o);
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
             @Override
@@ -289,6 +289,7 @@ public class AuditingPresenter extends RxPresenter<MyApplyRecordView> {
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
             public void call(MyApplyRecordView myApplyRecordView, Object o) {
+                myApplyRecordView.dismissProgress();
                 myApplyRecordView.getHxXcListBean((HxDashenheListBean)o);
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
@@ -307,8 +308,8 @@ public class AuditingPresenter extends RxPresenter<MyApplyRecordView> {
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
             public void call(MyApplyRecordView myApplyRecordView, Object o) {
-                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean)o);
                 myApplyRecordView.dismissProgress();
+                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean)o);
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
             @Override
