@@ -1,5 +1,6 @@
 // Stands in for the device that hosts the app: launches the manifest's launcher activity under
-// Robolectric, starts each activity that the app asks for as a phone would, lets the main looper run
+// Robolectric, starts each activity that the app asks for as a phone would (handing a result back to
+// the activity that asked for it), lets the main looper run
 // while background work finishes, and reads the texts that the screen shows.
 package run;
 
@@ -14,15 +15,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: the intent that started it and the activity that asked. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
 
     /** Starts the activity that the manifest names as the launcher. */
     public Activity launch() {
@@ -54,8 +60,13 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                ShadowActivity.IntentForResult asked = next == null ? null : shadowOf(activity).getNextStartedActivityForResult();
                 if (next != null && next.getComponent() != null) {
-                    start(next);
+                    Activity caller = stack.get(stack.size() - 1).get();
+                    Activity started = start(next);
+                    if (asked != null && asked.requestCode >= 0) {
+                        callers.put(started, new Object[]{next, caller});
+                    }
                     changed = true;
                     break;
                 }
@@ -63,6 +74,11 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> gone = stack.remove(i);
+                    Object[] asked = callers.remove(gone.get());
+                    if (asked != null && !((Activity) asked[1]).isFinishing()) {
+                        shadowOf((Activity) asked[1]).receiveResult((Intent) asked[0],
+                                shadowOf(gone.get()).getResultCode(), shadowOf(gone.get()).getResultIntent());
+                    }
                     if (i == stack.size() && i > 0) {
                         stack.get(i - 1).start().resume();
                     }

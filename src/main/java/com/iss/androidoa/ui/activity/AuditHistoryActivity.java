@@ -107,7 +107,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
     private List<HalfOfDayRecordResult.QjlistEntity> halfOfRecordList;
     /**
      * Set once a page comes back with fewer than 20 rows. While it is true, load-more sends no
-     * request and only shows a toast. Nothing in this class sets it back to false.
+     * request and only shows a toast. A leave-type pick sets it back to false.
      */
     private boolean mIsLoad;
     /**
@@ -478,9 +478,13 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
                 // show the loading state.
                 if (mType == 3) {
                     mIsAdd = false;
+                    mPage = 1;
+                    mIsLoad = false;
                     getPresenter().getLeaveApplyAuditList(qjlx,"1");
                 }else if(mType == 4){
                     mIsAdd = false;
+                    mPage = 1;
+                    mIsLoad = false;
                     getPresenter().getHalfOfDayApplyAuditList(qjlx,"1");
                 }
             }
