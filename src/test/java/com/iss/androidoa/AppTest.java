@@ -1,34 +1,13 @@
 package com.iss.androidoa;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.iss.androidoa.utils.SPUtil;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Scanner;
 
 import oaserver.OaServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import run.Device;
@@ -62,119 +41,5 @@ public abstract class AppTest {
     protected String waitForToast(String text) {
         device.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
-    protected Activity switchUser(String account) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "userPwd", "");
-        return login(account, "123456");
-    }
-
-    /**
-     * Another user's phone: logs the account in (appLogin) and posts one app.do method with the
-     * given field, value pairs and the user's yhid, as the app's forms do; answers the JSON reply.
-     */
-    protected static JsonObject postAs(String account, String method, String... fields) {
-        String[] cookie = new String[1];
-        JsonObject login = post("login.do?method=appLogin", cookie, "yhbh", account, "pwd", "123456", "shebeiid", "0000000000000");
-        String yhid = login.getAsJsonObject("data").getAsJsonObject("sysuser").get("yhid").getAsString();
-        String[] all = new String[fields.length + 2];
-        all[0] = "yhid";
-        all[1] = yhid;
-        System.arraycopy(fields, 0, all, 2, fields.length);
-        return post("app.do?method=" + method, cookie, all);
-    }
-
-    private static JsonObject post(String path, String[] cookie, String... fields) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < fields.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
-                        .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example/oa/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String set = c.getHeaderField("Set-Cookie");
-            if (set != null) cookie[0] = set.split(";")[0];
-            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(sc.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The texts of each row that the list's adapter makes, one string a row (texts joined by spaces). */
-    protected static List<String> rows(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(String.join(" ", shown(list.getAdapter().getView(i, null, (ViewGroup) list), new ArrayList<>())));
-        }
-        return out;
-    }
-
-    /** On the home screen, taps the grid tile with this title and waits for the screen it opens. */
-    protected <T extends Activity> T openTile(String title, Class<T> screen) {
-        Activity home = waitForScreen(com.iss.androidoa.ui.activity.HomeActivity2.class);
-        return openRow((AdapterView<?>) home.findViewById(R.id.gv_office), title, screen);
-    }
-
-    /** Taps the row showing the text and waits for the screen it opens. */
-    protected <T extends Activity> T openRow(AdapterView<?> list, String text, Class<T> screen) {
-        tapRow(list, text);
-        return waitForScreen(screen);
-    }
-
-    /** Waits for a row of the list whose texts contain the text, and taps it as a finger would. */
-    protected void tapRow(AdapterView<?> list, String text) {
-        device.waitFor(() -> list.getAdapter() != null && rows(list).toString().contains(text), 10000);
-        List<String> rows = rows(list);
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).contains(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, (ViewGroup) list), i, list.getAdapter().getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in " + rows);
-    }
-
-    /** Taps the button with this label on the dialog that shows last. */
-    protected void tapDialog(String label) {
-        device.waitFor(() -> button(label) != null, 10000);
-        View button = button(label);
-        if (button == null) throw new AssertionError("no " + label + " on a dialog; toast " + ShadowToast.getTextOfLatestToast());
-        button.performClick();
-    }
-
-    private static View button(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), label);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> shown(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
 import org.junit.Test;
@@ -14,7 +13,7 @@ import org.junit.Test;
 import run.Device;
 
 /** Job 16: 同意 / 驳回 on a pending application's detail, and where the application goes next. */
-public class AuditDecisionTest extends AppTest {
+public class AuditDecisionTest extends ReviewTest {
     private static final String LEG = "[{\"cfd\":\"北京市\",\"mdd\":\"上海市\",\"xcsj\":\"2030-03-02\"}]";
 
     private static String newTrip() {
@@ -108,10 +107,9 @@ public class AuditDecisionTest extends AppTest {
         postAs("staff.b1", "saveHxjbfAdd", "hxksrq", "2030-04-01", "hxjsrq", "2030-04-01", "jbts", "5");
         postAs("staff.b1", "saveNxjfAdd", "hxksrq", "2030-05-01", "hxjsrq", "2030-05-02", "nxjts", "10");
         login("lead.c1", "123456");
-        openPending("换休申请审核", "张一");
+        CommonSubActivity hub = openPending("换休申请审核", "张一");
         decide(R.id.btn_task_detail_ok, "审核成功");
-        device.settle(500);
-        openRow(device.top().findViewById(R.id.lv_common_sub_list), "年休假申请审核", AuditIngActivity.class);
+        openRow(hub.findViewById(R.id.lv_common_sub_list), "年休假申请审核", AuditIngActivity.class);
         openRow(device.top().findViewById(R.id.lv_my_apply_record_list), "张一", MyTaskDetailActivity.class);
         decide(R.id.btn_task_detail_cancel, "审核成功");
 

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,7 +19,7 @@ import org.junit.Test;
 import run.Device;
 
 /** Job 17: 审核历史, what the approver decided, page by page, with the leave-type filter. */
-public class AuditHistoryActivityTest extends AppTest {
+public class AuditHistoryActivityTest extends ReviewTest {
 
     /** A leave of staff.b1 that lead.c1 passes ("1") or rejects ("2"). */
     private static void decidedLeave(String qjlx, String reason, String shjg) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
 
-import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
 import java.util.Arrays;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import run.Device;
 
 /** Job 15: 正在审核, a badge per queue, and the applications each approver has to review. */
-public class AuditIngActivityTest extends AppTest {
+public class AuditIngActivityTest extends ReviewTest {
 
     @Test
     public void aFirstLevelApproverSeesHisDepartmentsRequestsWithABadgePerQueue() {
