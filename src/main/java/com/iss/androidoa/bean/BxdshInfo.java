@@ -17,48 +17,24 @@ public class BxdshInfo {
         return dmxminfo;
     }
 
-    public void setDmxminfo(DmxminfoBean dmxminfo) {
-        this.dmxminfo = dmxminfo;
-    }
-
     public XjdataBean getXjdata() {
         return xjdata;
-    }
-
-    public void setXjdata(XjdataBean xjdata) {
-        this.xjdata = xjdata;
     }
 
     public DmshBean getDmsh() {
         return dmsh;
     }
 
-    public void setDmsh(DmshBean dmsh) {
-        this.dmsh = dmsh;
-    }
-
     public FyinfoBean getFyinfo() {
         return fyinfo;
-    }
-
-    public void setFyinfo(FyinfoBean fyinfo) {
-        this.fyinfo = fyinfo;
     }
 
     public List<DsstaffBean> getDsstaff() {
         return dsstaff;
     }
 
-    public void setDsstaff(List<DsstaffBean> dsstaff) {
-        this.dsstaff = dsstaff;
-    }
-
     public List<ZsstaffBean> getZsstaff() {
         return zsstaff;
-    }
-
-    public void setZsstaff(List<ZsstaffBean> zsstaff) {
-        this.zsstaff = zsstaff;
     }
 
     /**
@@ -195,32 +171,16 @@ public class BxdshInfo {
             return ccjp;
         }
 
-        public void setCcjp(String ccjp) {
-            this.ccjp = ccjp;
-        }
-
         public String getSxf() {
             return sxf;
-        }
-
-        public void setSxf(String sxf) {
-            this.sxf = sxf;
         }
 
         public String getJtf() {
             return jtf;
         }
 
-        public void setJtf(String jtf) {
-            this.jtf = jtf;
-        }
-
         public String getZsf() {
             return zsf;
-        }
-
-        public void setZsf(String zsf) {
-            this.zsf = zsf;
         }
 
         public String getQtzc() {
@@ -235,10 +195,6 @@ public class BxdshInfo {
             return zhbz;
         }
 
-        public void setZhbz(String zhbz) {
-            this.zhbz = zhbz;
-        }
-
         public String getPjzs() {
             return pjzs;
         }
@@ -249,10 +205,6 @@ public class BxdshInfo {
 
         public String getTotal() {
             return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
         }
     }
 
@@ -277,10 +229,6 @@ public class BxdshInfo {
             return bmldxm;
         }
 
-        public void setBmldxm(String bmldxm) {
-            this.bmldxm = bmldxm;
-        }
-
         public String getBmldshzt() {
             return bmldshzt;
         }
@@ -293,80 +241,40 @@ public class BxdshInfo {
             return bmldshsm;
         }
 
-        public void setBmldshsm(String bmldshsm) {
-            this.bmldshsm = bmldshsm;
-        }
-
         public String getFgldxm() {
             return fgldxm;
-        }
-
-        public void setFgldxm(String fgldxm) {
-            this.fgldxm = fgldxm;
         }
 
         public String getFgldshzt() {
             return fgldshzt;
         }
 
-        public void setFgldshzt(String fgldshzt) {
-            this.fgldshzt = fgldshzt;
-        }
-
         public String getFgldshsm() {
             return fgldshsm;
-        }
-
-        public void setFgldshsm(String fgldshsm) {
-            this.fgldshsm = fgldshsm;
         }
 
         public String getCwldxm() {
             return cwldxm;
         }
 
-        public void setCwldxm(String cwldxm) {
-            this.cwldxm = cwldxm;
-        }
-
         public String getCwldshzt() {
             return cwldshzt;
-        }
-
-        public void setCwldshzt(String cwldshzt) {
-            this.cwldshzt = cwldshzt;
         }
 
         public String getCwldshsm() {
             return cwldshsm;
         }
 
-        public void setCwldshsm(String cwldshsm) {
-            this.cwldshsm = cwldshsm;
-        }
-
         public String getCwxm() {
             return cwxm;
-        }
-
-        public void setCwxm(String cwxm) {
-            this.cwxm = cwxm;
         }
 
         public String getCwshzt() {
             return cwshzt;
         }
 
-        public void setCwshzt(String cwshzt) {
-            this.cwshzt = cwshzt;
-        }
-
         public String getCwshsm() {
             return cwshsm;
-        }
-
-        public void setCwshsm(String cwshsm) {
-            this.cwshsm = cwshsm;
         }
     }
 
@@ -400,168 +308,84 @@ public class BxdshInfo {
             return bxzs;
         }
 
-        public void setBxzs(String bxzs) {
-            this.bxzs = bxzs;
-        }
-
         public String getTpzs() {
             return tpzs;
-        }
-
-        public void setTpzs(String tpzs) {
-            this.tpzs = tpzs;
         }
 
         public String getDpzs() {
             return dpzs;
         }
 
-        public void setDpzs(String dpzs) {
-            this.dpzs = dpzs;
-        }
-
         public String getBxje() {
             return bxje;
-        }
-
-        public void setBxje(String bxje) {
-            this.bxje = bxje;
         }
 
         public String getTpje() {
             return tpje;
         }
 
-        public void setTpje(String tpje) {
-            this.tpje = tpje;
-        }
-
         public String getDpje() {
             return dpje;
-        }
-
-        public void setDpje(String dpje) {
-            this.dpje = dpje;
         }
 
         public String getBxsm() {
             return bxsm;
         }
 
-        public void setBxsm(String bxsm) {
-            this.bxsm = bxsm;
-        }
-
         public String getTpsm() {
             return tpsm;
-        }
-
-        public void setTpsm(String tpsm) {
-            this.tpsm = tpsm;
         }
 
         public String getDpsm() {
             return dpsm;
         }
 
-        public void setDpsm(String dpsm) {
-            this.dpsm = dpsm;
-        }
-
         public String getSnjt1zs() {
             return snjt1zs;
-        }
-
-        public void setSnjt1zs(String snjt1zs) {
-            this.snjt1zs = snjt1zs;
         }
 
         public String getSnjt2zs() {
             return snjt2zs;
         }
 
-        public void setSnjt2zs(String snjt2zs) {
-            this.snjt2zs = snjt2zs;
-        }
-
         public String getSnjt1je() {
             return snjt1je;
-        }
-
-        public void setSnjt1je(String snjt1je) {
-            this.snjt1je = snjt1je;
         }
 
         public String getSnjt2je() {
             return snjt2je;
         }
 
-        public void setSnjt2je(String snjt2je) {
-            this.snjt2je = snjt2je;
-        }
-
         public String getQtjtje() {
             return qtjtje;
-        }
-
-        public void setQtjtje(String qtjtje) {
-            this.qtjtje = qtjtje;
         }
 
         public String getJtfsm() {
             return jtfsm;
         }
 
-        public void setJtfsm(String jtfsm) {
-            this.jtfsm = jtfsm;
-        }
-
         public String getZszs() {
             return zszs;
-        }
-
-        public void setZszs(String zszs) {
-            this.zszs = zszs;
         }
 
         public String getZsje() {
             return zsje;
         }
 
-        public void setZsje(String zsje) {
-            this.zsje = zsje;
-        }
-
         public String getQtpjzs() {
             return qtpjzs;
-        }
-
-        public void setQtpjzs(String qtpjzs) {
-            this.qtpjzs = qtpjzs;
         }
 
         public String getQtpjsm() {
             return qtpjsm;
         }
 
-        public void setQtpjsm(String qtpjsm) {
-            this.qtpjsm = qtpjsm;
-        }
-
         public String getZlts() {
             return zlts;
         }
 
-        public void setZlts(String zlts) {
-            this.zlts = zlts;
-        }
-
         public String getKhcdts() {
             return khcdts;
-        }
-
-        public void setKhcdts(String khcdts) {
-            this.khcdts = khcdts;
         }
     }
 
@@ -679,72 +503,36 @@ public class BxdshInfo {
             return zff;
         }
 
-        public void setZff(String zff) {
-            this.zff = zff;
-        }
-
         public String getFjlx() {
             return fjlx;
-        }
-
-        public void setFjlx(String fjlx) {
-            this.fjlx = fjlx;
         }
 
         public String getFjdj() {
             return fjdj;
         }
 
-        public void setFjdj(String fjdj) {
-            this.fjdj = fjdj;
-        }
-
         public String getKssj() {
             return kssj;
-        }
-
-        public void setKssj(String kssj) {
-            this.kssj = kssj;
         }
 
         public String getJssj() {
             return jssj;
         }
 
-        public void setJssj(String jssj) {
-            this.jssj = jssj;
-        }
-
         public String getTzxm1() {
             return tzxm1;
-        }
-
-        public void setTzxm1(String tzxm1) {
-            this.tzxm1 = tzxm1;
         }
 
         public String getTzxm2() {
             return tzxm2;
         }
 
-        public void setTzxm2(String tzxm2) {
-            this.tzxm2 = tzxm2;
-        }
-
         public String getTzsm() {
             return tzsm;
         }
 
-        public void setTzsm(String tzsm) {
-            this.tzsm = tzsm;
-        }
-
         public String getSm() {
             return sm;
-        }
-
-        public void setSm(String sm) {
-            this.sm = sm;
         }
     }
 }

@@ -62,48 +62,24 @@ public class FaPiaotaiyouBean {
             return gsmc;
         }
 
-        public void setGsmc(String gsmc) {
-            this.gsmc = gsmc;
-        }
-
         public String getNsrsbh() {
             return nsrsbh;
-        }
-
-        public void setNsrsbh(String nsrsbh) {
-            this.nsrsbh = nsrsbh;
         }
 
         public String getDz() {
             return dz;
         }
 
-        public void setDz(String dz) {
-            this.dz = dz;
-        }
-
         public String getDh() {
             return dh;
-        }
-
-        public void setDh(String dh) {
-            this.dh = dh;
         }
 
         public String getKhh() {
             return khh;
         }
 
-        public void setKhh(String khh) {
-            this.khh = khh;
-        }
-
         public String getKhhzh() {
             return khhzh;
-        }
-
-        public void setKhhzh(String khhzh) {
-            this.khhzh = khhzh;
         }
     }
 }

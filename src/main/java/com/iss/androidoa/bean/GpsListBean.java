@@ -12,10 +12,6 @@ public class GpsListBean {
         return gpslist;
     }
 
-    public void setGpslist(List<GpslistBean> gpslist) {
-        this.gpslist = gpslist;
-    }
-
     public static class GpslistBean {
         /**
          * 签到时间
@@ -30,16 +26,8 @@ public class GpsListBean {
             return signin;
         }
 
-        public void setSignin(String signin) {
-            this.signin = signin;
-        }
-
         public String getSignindd() {
             return signindd;
-        }
-
-        public void setSignindd(String signindd) {
-            this.signindd = signindd;
         }
     }
 }

@@ -23,10 +23,6 @@ public class JsonBean implements IPickerViewData {
         return city;
     }
 
-    public void setCityList(List<CityBean> city) {
-        this.city = city;
-    }
-
     @Override
     public String getPickerViewText() {
         return this.name;
@@ -46,10 +42,6 @@ public class JsonBean implements IPickerViewData {
 
         public List<String> getArea() {
             return area;
-        }
-
-        public void setArea(List<String> area) {
-            this.area = area;
         }
     }
 }

@@ -70,24 +70,12 @@ public class ShListBean {
             return bdmc;
         }
 
-        public void setBdmc(String bdmc) {
-            this.bdmc = bdmc;
-        }
-
         public String getTaskname() {
             return taskname;
         }
 
-        public void setTaskname(String taskname) {
-            this.taskname = taskname;
-        }
-
         public String getStarttime() {
             return starttime;
-        }
-
-        public void setStarttime(String starttime) {
-            this.starttime = starttime;
         }
     }
 }

@@ -61,9 +61,5 @@ public class ShSqListBean {
         public String getCreatetime() {
             return createtime;
         }
-
-        public void setCreatetime(String createtime) {
-            this.createtime = createtime;
-        }
     }
 }

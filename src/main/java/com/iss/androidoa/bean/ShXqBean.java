@@ -39,10 +39,6 @@ public class ShXqBean {
         return datasetshliset;
     }
 
-    public void setDatasetshliset(List<DatasetshlisetBean> datasetshliset) {
-        this.datasetshliset = datasetshliset;
-    }
-
     /**
      * 表单项，type："1" 文本，"2" 数字，"4" 日期，"5" 图片（Base64）
      */
@@ -107,16 +103,8 @@ public class ShXqBean {
             return shname;
         }
 
-        public void setShname(String shname) {
-            this.shname = shname;
-        }
-
         public String getKshname() {
             return kshname;
-        }
-
-        public void setKshname(String kshname) {
-            this.kshname = kshname;
         }
 
         public String getEndtime() {
@@ -129,10 +117,6 @@ public class ShXqBean {
 
         public String getConment() {
             return conment;
-        }
-
-        public void setConment(String conment) {
-            this.conment = conment;
         }
     }
 }

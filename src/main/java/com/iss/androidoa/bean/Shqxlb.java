@@ -26,48 +26,24 @@ public class Shqxlb {
         return zl;
     }
 
-    public void setZl(int zl) {
-        this.zl = zl;
-    }
-
     public int getBmldsum() {
         return bmldsum;
-    }
-
-    public void setBmldsum(int bmldsum) {
-        this.bmldsum = bmldsum;
     }
 
     public int getFgldsum() {
         return fgldsum;
     }
 
-    public void setFgldsum(int fgldsum) {
-        this.fgldsum = fgldsum;
-    }
-
     public int getCwldsum() {
         return cwldsum;
-    }
-
-    public void setCwldsum(int cwldsum) {
-        this.cwldsum = cwldsum;
     }
 
     public int getFkbgsum() {
         return fkbgsum;
     }
 
-    public void setFkbgsum(int fkbgsum) {
-        this.fkbgsum = fkbgsum;
-    }
-
     public int getCwbmfersum() {
         return cwbmfersum;
-    }
-
-    public void setCwbmfersum(int cwbmfersum) {
-        this.cwbmfersum = cwbmfersum;
     }
 
     public static class InfoBean {
@@ -84,16 +60,8 @@ public class Shqxlb {
             return gnmc;
         }
 
-        public void setGnmc(String gnmc) {
-            this.gnmc = gnmc;
-        }
-
         public String getGnsj() {
             return gnsj;
-        }
-
-        public void setGnsj(String gnsj) {
-            this.gnsj = gnsj;
         }
     }
 }

@@ -49,9 +49,5 @@ public class SpListBean {
         public String getProcessdefinitionname() {
             return processdefinitionname;
         }
-
-        public void setProcessdefinitionname(String processdefinitionname) {
-            this.processdefinitionname = processdefinitionname;
-        }
     }
 }

@@ -29,10 +29,6 @@ public class TypeBean {
         return zt;
     }
 
-    public void setZt(String zt) {
-        this.zt = zt;
-    }
-
     public String getType() {
         return type;
     }

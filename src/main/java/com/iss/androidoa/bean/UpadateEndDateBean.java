@@ -29,15 +29,7 @@ public class UpadateEndDateBean {
         return jbts;
     }
 
-    public void setJbts(String jbts) {
-        this.jbts = jbts;
-    }
-
     public String getNxjts() {
         return nxjts;
-    }
-
-    public void setNxjts(String nxjts) {
-        this.nxjts = nxjts;
     }
 }
