@@ -23,6 +23,7 @@ import com.iss.androidoa.ui.activity.HomeActivity2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -49,6 +50,9 @@ import run.Device;
 /** Base of the app's tests: the OA server stand-in freshly seeded, and the app on a device. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The OA server stand-in's address, as the app's build names it. */
+    protected static final String SERVER = "http://oa.example/oa/";
+
     protected final Device device = new Device();
 
     @Before
@@ -58,8 +62,7 @@ public abstract class AppTest {
 
     /** Reseeds the server for this test from the seed data as edit changes it (the next test gets the plain seed). */
     protected void reseed(Consumer<JsonObject> edit) throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/oa-data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = json(new String(Files.readAllBytes(new File("stubs/server/oa-data.json").toPath()), StandardCharsets.UTF_8));
         edit.accept(seed);
         File file = File.createTempFile("oa-data", ".json");
         file.deleteOnExit();
@@ -172,29 +175,53 @@ public abstract class AppTest {
         tapHome(waitForScreen(HomeActivity2.class), title);
     }
 
-    /** Posts a form to the server stand-in's app.do (what another client of the server would send); answers the body. */
+    /** Posts a form to the server stand-in's app.do as another client of the server would (no session); answers the body. */
     protected static String post(String method, String... keysAndValues) {
+        return send(SERVER + "app.do?method=" + method, null, keysAndValues);
+    }
+
+    /**
+     * Sends a request to the server stand-in as a browser or another phone would: the key, value pairs as a form
+     * POST (a GET when there are none), with the session cookie held in session[0] if any, and a cookie that the
+     * server sets kept there (session may be null: no session). Fails on an error status; answers the body.
+     */
+    protected static String send(String url, String[] session, String... keysAndValues) {
         try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-                form.append(form.length() == 0 ? "" : "&").append(keysAndValues[i]).append('=')
-                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (session != null && session[0] != null) c.setRequestProperty("Cookie", session[0]);
+            if (keysAndValues.length > 0) {
+                StringBuilder form = new StringBuilder();
+                for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                    form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(keysAndValues[i], "UTF-8")).append('=')
+                            .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+                }
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                }
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example/oa/app.do?method=" + method).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
+            int status = c.getResponseCode();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
                 byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+                for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
             }
-            return new String(body.toByteArray(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
+            String text = new String(body.toByteArray(), StandardCharsets.UTF_8);
+            if (status >= 400) {
+                throw new AssertionError(url + " answered " + status + ": " + text);
+            }
+            String cookie = c.getHeaderField("Set-Cookie");
+            if (session != null && cookie != null) session[0] = cookie.split(";")[0];
+            return text;
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A JSON object as text (a reply of the server stand-in, its seed data). */
+    protected static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     /** Sets the date picker just shown to the date (month 1-12) and taps its OK button. */

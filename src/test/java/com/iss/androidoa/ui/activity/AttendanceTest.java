@@ -37,7 +37,7 @@ public class AttendanceTest extends AppTest {
         String saved = post("saveChuchaiAdd", "yhid", "u101", "xmmc", "办公系统升级,数据中心迁移", "xmlb", "技术支持",
                 "mdd", "[{\"cfd\":\"北京市\",\"mdd\":\"上海市\",\"xcsj\":\"" + today + "\"}]", "ccsy", "系统部署",
                 "sdate", today.toString(), "edate", today.plusDays(2).toString());
-        String ccid = saved.replaceAll(".*\"ccid\":\"([^\"]+)\".*", "$1");
+        String ccid = json(saved).getAsJsonObject("data").get("ccid").getAsString();
         post("saveCcAuditInfo", "yhid", "u102", "ids", ccid, "shjg", "1");
         post("saveCcAuditInfo", "yhid", "u201", "ids", ccid, "shjg", "1");
     }

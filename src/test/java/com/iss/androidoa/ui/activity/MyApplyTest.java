@@ -20,21 +20,12 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -199,29 +190,13 @@ public class MyApplyTest extends AppTest {
         assertSame(caller, waitForScreen(caller.getClass()));
     }
 
-    /** A call to the OA server from another device (an approver's, or the user's earlier one). */
-    private static JsonObject server(String method, String... fields) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example/oa/app.do?method=" + method).openConnection();
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(all.next()).getAsJsonObject();
-        }
-    }
-
     /** staff.b1's travel application from today, with two legs and one project; answers its ccid. */
-    private static String travelOfStaffB1() throws Exception {
+    private static String travelOfStaffB1() {
         LocalDate today = LocalDate.now();
         String legs = "[{\"cfd\":\"北京市北京市\",\"mdd\":\"河北省保定市\",\"xcsj\":\"" + today + "\"},"
                 + "{\"cfd\":\"河北省保定市\",\"mdd\":\"北京市北京市\",\"xcsj\":\"" + today.plusDays(2) + "\"}]";
-        return server("saveChuchaiAdd", "yhid", "u101", "xmmc", "办公系统升级", "mdd", legs, "ccsy", "系统巡检",
-                "sdate", today.toString(), "edate", today.plusDays(2).toString(), "xmlb", "技术支持")
+        return json(post("saveChuchaiAdd", "yhid", "u101", "xmmc", "办公系统升级", "mdd", legs, "ccsy", "系统巡检",
+                "sdate", today.toString(), "edate", today.plusDays(2).toString(), "xmlb", "技术支持"))
                 .getAsJsonObject("data").get("ccid").getAsString();
     }
 
@@ -390,8 +365,8 @@ public class MyApplyTest extends AppTest {
     @Test
     public void anApprovedTripIsEndedAndTheEndCancelledFromMyRecords() throws Exception {
         String ccid = travelOfStaffB1();
-        server("saveCcAuditInfo", "yhid", "u102", "ids", ccid, "shjg", "1");
-        server("saveCcAuditInfo", "yhid", "u201", "ids", ccid, "shjg", "1");
+        post("saveCcAuditInfo", "yhid", "u102", "ids", ccid, "shjg", "1");
+        post("saveCcAuditInfo", "yhid", "u201", "ids", ccid, "shjg", "1");
         login("staff.b1", "123456");
         for (int i = 0; i < 2; i++) {
             waitForScreen(CheckActivity.class).onBackPressed();

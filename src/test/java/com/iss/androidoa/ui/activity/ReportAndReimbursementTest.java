@@ -34,10 +34,6 @@ import java.util.regex.Pattern;
 
 import oaserver.OaServer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 
 import run.Device;
@@ -45,7 +41,7 @@ import run.Device;
 /** Jobs 21 (信息填报 web form) and 22-24 (报销审核: functions, claim lists, reviewing a claim). */
 public class ReportAndReimbursementTest extends AppTest {
 
-    private static final String PAGE = "http://oa.example/oa/jkxx.do?method=fwdMainPage";
+    private static final String PAGE = SERVER + "jkxx.do?method=fwdMainPage";
 
     @Test
     public void theReportPageIsTheUsersOwnAndASubmittedFormIsKeptThenClosesTheScreen() throws Exception {
@@ -54,15 +50,15 @@ public class ReportAndReimbursementTest extends AppTest {
         XxtbActivity report = waitForScreen(XxtbActivity.class);
         WebView web = report.findViewById(R.id.wv_msg);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
-        String cookie = CookieManager.getInstance().getCookie(PAGE);
-        assertTrue(http(PAGE, cookie).contains("填报人：张一"));
+        String[] session = {CookieManager.getInstance().getCookie(PAGE)};
+        assertTrue(send(PAGE, session).contains("填报人：张一"));
 
         // The page's form posted without a temperature: the server's alert shows as an error.
-        alert(web, http("http://oa.example/oa/jkxx.do?method=save", cookie, "tw", "", "szd", ""));
+        alert(web, send(SERVER + "jkxx.do?method=save", session, "tw", "", "szd", ""));
         waitForToast("请填写体温");
         assertFalse(report.isFinishing());
 
-        String done = http("http://oa.example/oa/jkxx.do?method=save", cookie,
+        String done = send(SERVER + "jkxx.do?method=save", session,
                 "tw", "36.5", "jkzk", "健康", "szd", "北京市海淀区", "sflk", "否", "bz", "");
         alert(web, done);
         waitForToast("提交成功");
@@ -188,19 +184,6 @@ public class ReportAndReimbursementTest extends AppTest {
         assertTrue(page, m.find());
         JsResult result = new JsResult(r -> { });
         shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), m.group(1), result);
-    }
-
-    /** A GET (no fields) or a form POST with the WebView's cookie, as the page's browser makes it. */
-    private static String http(String url, String cookie, String... kv) throws Exception {
-        Request.Builder request = new Request.Builder().url(url).header("Cookie", cookie);
-        if (kv.length > 0) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.add(kv[i], kv[i + 1]);
-            }
-            request.post(form.build());
-        }
-        return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
     /** The badge on a home grid cell, as the grid draws it ("" when hidden). */

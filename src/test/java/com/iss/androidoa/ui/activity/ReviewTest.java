@@ -8,20 +8,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.iss.androidoa.utils.SPUtil;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,38 +32,15 @@ public abstract class ReviewTest extends AppTest {
      * given field, value pairs and the user's yhid, as the app's forms do; answers the JSON reply.
      */
     protected static JsonObject postAs(String account, String method, String... fields) {
-        String[] cookie = new String[1];
-        JsonObject login = send("login.do?method=appLogin", cookie, "yhbh", account, "pwd", "123456", "shebeiid", "0000000000000");
+        String[] session = new String[1];
+        JsonObject login = json(send(SERVER + "login.do?method=appLogin", session, "yhbh", account, "pwd", "123456",
+                "shebeiid", "0000000000000"));
         String yhid = login.getAsJsonObject("data").getAsJsonObject("sysuser").get("yhid").getAsString();
         String[] all = new String[fields.length + 2];
         all[0] = "yhid";
         all[1] = yhid;
         System.arraycopy(fields, 0, all, 2, fields.length);
-        return send("app.do?method=" + method, cookie, all);
-    }
-
-    private static JsonObject send(String path, String[] cookie, String... fields) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < fields.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
-                        .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://oa.example/oa/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            if (cookie[0] != null) c.setRequestProperty("Cookie", cookie[0]);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String set = c.getHeaderField("Set-Cookie");
-            if (set != null) cookie[0] = set.split(";")[0];
-            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
-                return new JsonParser().parse(sc.useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return json(send(SERVER + "app.do?method=" + method, session, all));
     }
 
     /** The texts of each row that the list's adapter makes, one string a row (texts joined by spaces). */

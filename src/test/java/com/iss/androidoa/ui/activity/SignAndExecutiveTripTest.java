@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
@@ -19,7 +20,6 @@ import java.util.Map;
 
 import oaserver.OaServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
@@ -40,8 +40,8 @@ public class SignAndExecutiveTripTest extends AppTest {
                 "[{\"type\":\"1\",\"name\":\"物品名称\",\"status\":\"笔记本\"},{\"type\":\"2\",\"name\":\"数量\",\"status\":\"2\"},"
                         + "{\"type\":\"4\",\"name\":\"领用日期\",\"status\":\"2026-12-20\"}]");
         assertTrue(applied, applied.contains("提交成功"));
-        JSONObject task = new JSONObject(post("getSqSh", "yhid", "u102")).getJSONArray("data").getJSONObject(0);
-        String bdid = task.getString("businesskey"), taskid = task.getString("taskinstanceid");
+        JsonObject task = json(post("getSqSh", "yhid", "u102")).getAsJsonArray("data").get(0).getAsJsonObject();
+        String bdid = task.get("businesskey").getAsString(), taskid = task.get("taskinstanceid").getAsString();
         System.setProperty("zxing.content",
                 "{\"bdid\":\"" + bdid + "\",\"taskinstanceid\":\"" + taskid + "\",\"yhid\":\"u101\"}");
 
