@@ -137,12 +137,22 @@ public class Device {
     /** The texts of the text views on an activity's screen (shown and inside the window), in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(activity.getWindow().getDecorView(), true, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    /**
+     * The texts of the visible text views in a view's tree, in layout order, whether or not the view is on the
+     * screen (a list row as its adapter makes it, a dialog).
+     */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, false, out);
+        return out;
+    }
+
+    private static void collect(View view, boolean onScreen, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (view instanceof TextView) {
@@ -154,8 +164,28 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(group.getChildAt(i), onScreen, out);
             }
         }
+    }
+
+    /** The first visible text view in a view's tree (visible as texts(View) counts it) that shows exactly the text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -9,10 +9,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,18 +124,17 @@ public abstract class AppTest {
         throw new AssertionError("no cell " + title);
     }
 
-    /** Waits for a shown dialog with this text, taps the text, and answers the dialog's texts joined by "|". */
-    protected String tapInDialog(String text) {
+    /** Waits for a shown dialog with this text, taps the text, and answers the dialog's texts as it showed them. */
+    protected List<String> tapInDialog(String text) {
         device.waitFor(() -> findDialogText(text) != null, 10000);
         View found = findDialogText(text);
         if (found == null) {
             throw new AssertionError("no dialog shows " + text);
         }
-        StringBuilder texts = new StringBuilder();
-        find(found.getRootView(), "", texts);
+        List<String> texts = Device.texts(found.getRootView());
         found.performClick();
         device.settle(100);
-        return texts.toString();
+        return texts;
     }
 
     /** The view showing this text in the latest shown dialog that has it, or null. */
@@ -145,7 +142,7 @@ public abstract class AppTest {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
-                View found = find(dialogs.get(i).getWindow().getDecorView(), text, new StringBuilder());
+                View found = Device.find(dialogs.get(i).getWindow().getDecorView(), text);
                 if (found != null) {
                     return found;
                 }
@@ -230,21 +227,5 @@ public abstract class AppTest {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle(100);
-    }
-
-    private static View find(View view, String text, StringBuilder texts) {
-        View found = null;
-        if (view instanceof TextView) {
-            String t = ((TextView) view).getText().toString();
-            texts.append(texts.length() == 0 ? "" : "|").append(t);
-            if (t.equals(text)) found = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View f = find(((ViewGroup) view).getChildAt(i), text, texts);
-                if (found == null) found = f;
-            }
-        }
-        return found;
     }
 }

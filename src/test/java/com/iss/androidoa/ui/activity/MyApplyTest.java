@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,38 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import run.Device;
+
 /** Jobs 11-14: apply, the 我的申请 hub, my application records, my application's detail. */
 public class MyApplyTest extends AppTest {
 
     // ---- taps as a user makes them ----
 
-    /** The texts of the shown text views under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The rows of a list, each as its shown texts joined by "|". */
     private static List<String> rows(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            out.add(String.join("|", texts(list.getAdapter().getView(i, null, list))));
+            out.add(String.join("|", Device.texts(list.getAdapter().getView(i, null, list))));
         }
         return out;
     }
@@ -86,8 +65,8 @@ public class MyApplyTest extends AppTest {
     private void tapInRow(AdapterView<?> list, String row, String button) {
         assertTrue(row + " " + button, device.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                View found = find(list.getChildAt(i), button);
-                if (found != null && texts(list.getChildAt(i)).contains(row)) {
+                View found = Device.find(list.getChildAt(i), button);
+                if (found != null && Device.texts(list.getChildAt(i)).contains(row)) {
                     found.performClick();
                     return true;
                 }
@@ -175,7 +154,7 @@ public class MyApplyTest extends AppTest {
         MyApplyRecordActivity records = waitForScreen(MyApplyRecordActivity.class);
         assertEquals(kind, text(records, R.id.tv_common_title));
         ListView list = records.findViewById(R.id.lv_my_apply_record_list);
-        device.waitFor(() -> list.getAdapter() != null || run.Device.texts(records).contains("暂无数据"), 10000);
+        device.waitFor(() -> list.getAdapter() != null || Device.texts(records).contains("暂无数据"), 10000);
         return list;
     }
 
@@ -229,7 +208,7 @@ public class MyApplyTest extends AppTest {
         tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         assertSame(records, waitForScreen(MyApplyRecordActivity.class));
         assertEquals("事假", text(records, R.id.tv_my_apply_record_type));
-        assertTrue(device.waitFor(() -> run.Device.texts(records).contains("暂无数据"), 10000));
+        assertTrue(device.waitFor(() -> Device.texts(records).contains("暂无数据"), 10000));
     }
 
     @Test
@@ -256,7 +235,7 @@ public class MyApplyTest extends AppTest {
         tapInDialog("确定");
         tapInDialog("确定");
         assertEquals("成功删除", waitForToast("成功删除"));
-        assertTrue(device.waitFor(() -> run.Device.texts(device.top()).contains("暂无数据"), 10000));
+        assertTrue(device.waitFor(() -> Device.texts(device.top()).contains("暂无数据"), 10000));
     }
 
     @Test
@@ -357,7 +336,7 @@ public class MyApplyTest extends AppTest {
         tapInDialog("确定");
         tapInDialog("确定");
         assertEquals("取消成功!", waitForToast("取消成功!"));
-        assertTrue(device.waitFor(() -> run.Device.texts(device.top()).contains("暂无数据"), 10000));
+        assertTrue(device.waitFor(() -> Device.texts(device.top()).contains("暂无数据"), 10000));
     }
 
     // ---- job 13 ----

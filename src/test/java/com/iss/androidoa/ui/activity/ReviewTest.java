@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
@@ -18,6 +17,8 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import run.Device;
 
 /** Shared steps of the review tests (jobs 15-17): other users' phones, switching user, list rows, dialogs. */
 public abstract class ReviewTest extends AppTest {
@@ -47,7 +48,7 @@ public abstract class ReviewTest extends AppTest {
     protected static List<String> rows(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(String.join(" ", shown(list.getAdapter().getView(i, null, (ViewGroup) list), new ArrayList<>())));
+            out.add(String.join(" ", Device.texts(list.getAdapter().getView(i, null, (ViewGroup) list))));
         }
         return out;
     }
@@ -87,28 +88,6 @@ public abstract class ReviewTest extends AppTest {
 
     private static View button(String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), label);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> shown(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+        return dialog == null || !dialog.isShowing() ? null : Device.find(dialog.getWindow().getDecorView(), label);
     }
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -39,33 +38,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import run.Device;
+
 /** 行政审批 (jobs 25-32): a process made in the app is filled in, reviewed along its chain and listed. */
 public class SpMainActivityTest extends AppTest {
 
-    /** The texts of a view and its shown children, whether or not it is on screen. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                out.add(((TextView) view).getText().toString().trim());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
-
     private static int row(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getCount(); i++) {
-            if (String.join(" ", texts(list.getAdapter().getView(i, null, list))).contains(text)) {
+            if (String.join(" ", Device.texts(list.getAdapter().getView(i, null, list))).contains(text)) {
                 return i;
             }
         }
@@ -177,16 +161,16 @@ public class SpMainActivityTest extends AppTest {
         groups.expandGroup(3);
         device.settle(100);
         for (int i = 0; i < groups.getChildCount(); i++) {
-            if (texts(groups.getChildAt(i)).contains("钱七")) {
+            if (Device.texts(groups.getChildAt(i)).contains("钱七")) {
                 groups.getChildAt(i).findViewById(R.id.checkBox).performClick();
             }
         }
         people.findViewById(R.id.btn_apply_submit).performClick();
         backTo(chain);
         device.settle(100);
-        List<String> before = texts(rows);
+        List<String> before = Device.texts(rows);
         dragDown(rows, 0);
-        List<String> after = texts(rows);
+        List<String> after = Device.texts(rows);
         chain.findViewById(R.id.btn_apply_submit).performClick();
         backTo(create);
         create.findViewById(R.id.btn_apply_submit).performClick();
@@ -246,7 +230,7 @@ public class SpMainActivityTest extends AppTest {
     public void aProcessIsCreatedWithItsFieldsAndTheChainAsDragged() {
         Activity hub = hub("staff.b1");
         assertEquals(Arrays.asList("行政审批", "流程创建", "工作流申请", "待审核列表", "我的申请", "审核历史"),
-                texts(hub.getWindow().getDecorView()));
+                Device.texts(hub.getWindow().getDecorView()));
         CreatSpActivity create = (CreatSpActivity) entry(hub, "流程创建");
         create.findViewById(R.id.rv1).performClick();
         assertEquals("请输出审批名称", waitForToast("请输出审批名称"));
@@ -258,8 +242,8 @@ public class SpMainActivityTest extends AppTest {
         assertEquals(Arrays.asList("审批人：", "钱七", "审批人：", "部门负责人"), chain.get(1));
         Activity list = entry(waitForScreen(SpMainActivity.class), "工作流申请");
         SpSqActivity form = (SpSqActivity) tap(list.findViewById(R.id.lv_sp), "用车申请");
-        device.waitFor(() -> texts(form.findViewById(R.id.sq_lv)).contains("图片"), 10000);
-        assertEquals(Arrays.asList("事由", "图片"), texts(form.findViewById(R.id.sq_lv)));
+        device.waitFor(() -> Device.texts(form.findViewById(R.id.sq_lv)).contains("图片"), 10000);
+        assertEquals(Arrays.asList("事由", "图片"), Device.texts(form.findViewById(R.id.sq_lv)));
     }
 
     @Test
@@ -268,7 +252,7 @@ public class SpMainActivityTest extends AppTest {
         createProcess(hub, false);
         assertEquals("提交成功", apply(hub, "去机场", true));
         device.top().finish();
-        assertTrue(texts(myForms(waitForScreen(SpMainActivity.class)).getChildAt(0)).contains("待审"));
+        assertTrue(Device.texts(myForms(waitForScreen(SpMainActivity.class)).getChildAt(0)).contains("待审"));
     }
 
     @Test
@@ -282,7 +266,7 @@ public class SpMainActivityTest extends AppTest {
         ShXqActivity task = (ShXqActivity) tap(tasks.findViewById(R.id.lv_sh), "用车申请（张一）");
         AdapterView<?> fields = task.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> fields.getChildCount() == 2, 10000);
-        assertEquals(Arrays.asList("事由", "去机场"), texts(fields.getChildAt(0)));
+        assertEquals(Arrays.asList("事由", "去机场"), Device.texts(fields.getChildAt(0)));
         fields.getChildAt(1).findViewById(R.id.image_3_1).performClick();
         BigPhotoActivity photo = waitForScreen(BigPhotoActivity.class);
         assertEquals(64, width(((ImageView) photo.findViewById(R.id.image)).getDrawable()));
@@ -298,7 +282,7 @@ public class SpMainActivityTest extends AppTest {
         assertTrue(task.isFinishing());
 
         assertEquals("提交成功！", review(hub("lead.c1"), true, "同意"));
-        assertTrue(texts(myForms(hub("staff.b1")).getChildAt(0)).contains("审核通过"));
+        assertTrue(Device.texts(myForms(hub("staff.b1")).getChildAt(0)).contains("审核通过"));
     }
 
     @Test
@@ -309,11 +293,11 @@ public class SpMainActivityTest extends AppTest {
         review(hub("lead.d1"), false, "请写明时间");
 
         AdapterView<?> forms = myForms(hub("staff.b1"));
-        assertTrue(texts(forms.getChildAt(0)).contains("审核不通过"));
+        assertTrue(Device.texts(forms.getChildAt(0)).contains("审核不通过"));
         ShSqLsXqActivity form = (ShSqLsXqActivity) tap(forms, "审核不通过");
         AdapterView<?> fields = form.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> fields.getChildCount() == 2, 10000);
-        assertTrue(texts(form.findViewById(R.id.lv_sh_ls)).containsAll(Arrays.asList("钱七", "审核不通过", "请写明时间")));
+        assertTrue(Device.texts(form.findViewById(R.id.lv_sh_ls)).containsAll(Arrays.asList("钱七", "审核不通过", "请写明时间")));
         ((EditText) fields.getChildAt(0).findViewById(R.id.ed_1_1)).setText("去机场 9:00");
         form.findViewById(R.id.btn_apply_submit).performClick();
         assertEquals("修改成功", dialog());
@@ -324,7 +308,7 @@ public class SpMainActivityTest extends AppTest {
         form = (ShSqLsXqActivity) tap(forms, "待审");
         AdapterView<?> again = form.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> again.getChildCount() == 2, 10000);
-        assertEquals(Arrays.asList("事由", "去机场 9:00"), texts(again.getChildAt(0)));
+        assertEquals(Arrays.asList("事由", "去机场 9:00"), Device.texts(again.getChildAt(0)));
         assertEquals(View.GONE, form.findViewById(R.id.ll_update).getVisibility());
     }
 
@@ -339,7 +323,7 @@ public class SpMainActivityTest extends AppTest {
         Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史");
         AdapterView<?> rows = history.findViewById(R.id.lv_sh_ls);
         device.waitFor(() -> rows.getCount() == 1, 10000);
-        assertTrue(texts(rows.getAdapter().getView(0, null, rows)).contains("审核通过"));
+        assertTrue(Device.texts(rows.getAdapter().getView(0, null, rows)).contains("审核通过"));
     }
 
     @Test
