@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.ui.activity.HomeActivity2;
+import com.iss.androidoa.utils.SPUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,6 +33,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -90,6 +94,12 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login_oa).performClick();
     }
 
+    /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
+    protected Activity switchUser(String account) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "userPwd", "");
+        return login(account, "123456");
+    }
+
     /** A list row as its adapter makes and binds it (click listeners included), whether or not it is laid out. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected static View row(RecyclerView list, int position) {
@@ -111,17 +121,75 @@ public abstract class AppTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** The rows of a list as its adapter makes them, each as its texts (Device.texts) joined by "|"; none while it has no adapter. */
+    protected static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.add(String.join("|", Device.texts(list.getAdapter().getView(i, null, list))));
+        }
+        return out;
+    }
+
+    /** Waits for a row of the list whose texts contain the text, taps the first such row as a finger would, and lets the app work. */
+    protected void tapRow(AdapterView<?> list, String text) {
+        device.waitFor(() -> rows(list).stream().anyMatch(row -> row.contains(text)), 10000);
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                device.settle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + rows);
+    }
+
+    /** Taps the row showing the text and waits for the screen it opens. */
+    protected <T extends Activity> T openRow(AdapterView<?> list, String text, Class<T> screen) {
+        tapRow(list, text);
+        return waitForScreen(screen);
+    }
+
+    /** The titles of a home grid's cells (the blank cells that fill up its last row left out). */
+    protected static List<String> gridTitles(GridView grid) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            String title = ((HomeResultBean) grid.getAdapter().getItem(i)).title;
+            if (!title.isEmpty()) out.add(title);
+        }
+        return out;
+    }
+
+    /** The position of the home grid's cell with this title, -1 while the grid shows none. */
+    private static int homeCell(GridView grid, String title) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((HomeResultBean) grid.getAdapter().getItem(i)).title)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Taps the home grid's cell with this title once the grid has loaded. */
     protected void tapHome(Activity home, String title) {
         GridView grid = home.findViewById(R.id.gv_office);
         device.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 10000);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (title.equals(((HomeResultBean) grid.getAdapter().getItem(i)).title)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return;
-            }
+        int i = homeCell(grid, title);
+        if (i < 0) {
+            throw new AssertionError("no cell " + title);
         }
-        throw new AssertionError("no cell " + title);
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+    }
+
+    /** The badge that the home grid draws on the cell with this title ("" when hidden), null while the grid shows no such cell. */
+    protected static String homeBadge(Activity home, String title) {
+        GridView grid = home.findViewById(R.id.gv_office);
+        int i = homeCell(grid, title);
+        if (i < 0) {
+            return null;
+        }
+        TextView badge = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_num);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
     /** Waits for a shown dialog with this text, taps the text, and answers the dialog's texts as it showed them. */

@@ -65,7 +65,7 @@ public class AuditHistoryActivityTest extends ReviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         more.autoLoadmore();
         assertTrue(device.waitFor(() -> rows(list).size() == 21, 10000));
-        assertTrue(rows(list).get(20).contains("病1 "));
+        assertTrue(rows(list).get(20).contains("病1|"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         more.autoLoadmore();
         assertEquals("已加载全部，稍后再试。。。。", waitForToast("已加载全部，稍后再试。。。。"));

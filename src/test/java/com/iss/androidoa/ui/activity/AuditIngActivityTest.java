@@ -24,9 +24,9 @@ public class AuditIngActivityTest extends ReviewTest {
         postAs("staff.b1", "saveNxjfAdd", "hxksrq", "2030-05-01", "hxjsrq", "2030-05-02", "nxjts", "10");
         login("lead.c1", "123456");
         AdapterView<?> queues = openTile("正在审核", CommonSubActivity.class).findViewById(R.id.lv_common_sub_list);
-        device.waitFor(() -> rows(queues).contains("换休申请审核 1"), 10000);
-        assertEquals(Arrays.asList("出差申请审核", "外派申请审核", "请假申请审核 1", "半天假申请审核", "入闱申请审核",
-                "出差项目申请审核", "出差行程申请审核", "年休假申请审核 1", "换休申请审核 1"), rows(queues));
+        device.waitFor(() -> rows(queues).contains("换休申请审核|1"), 10000);
+        assertEquals(Arrays.asList("出差申请审核", "外派申请审核", "请假申请审核|1", "半天假申请审核", "入闱申请审核",
+                "出差项目申请审核", "出差行程申请审核", "年休假申请审核|1", "换休申请审核|1"), rows(queues));
 
         AuditIngActivity leave = openRow(queues, "请假申请审核", AuditIngActivity.class);
         AdapterView<?> list = leave.findViewById(R.id.lv_my_apply_record_list);
@@ -47,7 +47,7 @@ public class AuditIngActivityTest extends ReviewTest {
         postAs("lead.c2", "QjShOperation", "qjid", qjid, "shtype", "1", "shr", "u104", "shjg", "1");
         login("lead.d1", "123456");
         AdapterView<?> queues = openTile("正在审核", CommonSubActivity.class).findViewById(R.id.lv_common_sub_list);
-        device.waitFor(() -> rows(queues).contains("请假申请审核 1"), 10000);
+        device.waitFor(() -> rows(queues).contains("请假申请审核|1"), 10000);
         assertEquals("跨部门人员审核", rows(queues).get(9));
 
         AuditIngActivity leave = openRow(queues, "请假申请审核", AuditIngActivity.class);

@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
-import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.ui.fragment.MessagesFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +27,9 @@ public class HomeActivityTest extends AppTest {
         waitForScreen(HomeActivity2.class);
         HomeActivity home = (HomeActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         GridView grid = home.findViewById(R.id.grid_home);
-        List<String> titles = new ArrayList<>();
         assertTrue(device.waitFor(() -> grid.getAdapter() != null, 10000));
-        for (int i = 0; i < grid.getCount(); i++) titles.add(((HomeResultBean) grid.getItemAtPosition(i)).title);
-        assertEquals(asList("我的考勤", "我的申请", "正在审核", "审核历史", "GPS签到", "考勤状态查询", "报销审核", "信息填报", "行政审批"), titles);
+        assertEquals(asList("我的考勤", "我的申请", "正在审核", "审核历史", "GPS签到", "考勤状态查询", "报销审核", "信息填报", "行政审批"),
+                gridTitles(grid));
         assertTrue(Device.texts(home).contains("移动办公"));
         grid.performItemClick(null, 0, 0);
         waitForScreen(MyAttendanceActivity.class).finish();

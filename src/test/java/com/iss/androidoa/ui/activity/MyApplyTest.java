@@ -23,9 +23,6 @@ import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,28 +35,6 @@ import run.Device;
 public class MyApplyTest extends AppTest {
 
     // ---- taps as a user makes them ----
-
-    /** The rows of a list, each as its shown texts joined by "|". */
-    private static List<String> rows(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            out.add(String.join("|", Device.texts(list.getAdapter().getView(i, null, list))));
-        }
-        return out;
-    }
-
-    /** Waits for a row showing the text, and taps it. */
-    private void tapRow(Supplier<AdapterView<?>> list, String text) {
-        int[] at = {-1};
-        assertTrue("no row " + text, device.waitFor(() -> {
-            List<String> rows = list.get() == null ? new ArrayList<>() : rows(list.get());
-            for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(text)) at[0] = i;
-            return at[0] >= 0;
-        }, 10000));
-        AdapterView<?> view = list.get();
-        view.performItemClick(view.getAdapter().getView(at[0], null, view), at[0], view.getAdapter().getItemId(at[0]));
-        device.settle(50);
-    }
 
     /** Taps the button in a row of a list that shows the text. */
     private void tapInRow(AdapterView<?> list, String row, String button) {
@@ -109,7 +84,7 @@ public class MyApplyTest extends AppTest {
     private void choose(Spinner spinner, String... names) {
         assertTrue(device.waitFor(() -> spinner.performClick() && dialog() instanceof AlertDialog && dialog().isShowing(), 10000));
         AlertDialog choose = (AlertDialog) dialog();
-        for (String name : names) tapRow(choose::getListView, name);
+        for (String name : names) tapRow(choose.getListView(), name);
         choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle(50);
     }
@@ -134,7 +109,7 @@ public class MyApplyTest extends AppTest {
     }
 
     private CommonSubActivity myApplications(HomeActivity2 home) {
-        tapRow(() -> home.findViewById(R.id.gv_office), "我的申请");
+        tapHome(home, "我的申请");
         return waitForScreen(CommonSubActivity.class);
     }
 
@@ -144,14 +119,13 @@ public class MyApplyTest extends AppTest {
             if (popup() == null || !popup().isShowing()) hub.findViewById(R.id.iv_common_right).performClick();
             return popup() != null && popup().isShowing();
         }, 10000));
-        tapRow(() -> (AdapterView<?>) popup().getContentView(), kind);
+        tapRow((AdapterView<?>) popup().getContentView(), kind);
         return waitForScreen(CommonApplyActivity.class);
     }
 
     /** Opens the records of a kind from the hub, and waits for its rows (or its empty view). */
     private ListView records(CommonSubActivity hub, String kind) {
-        tapRow(() -> hub.findViewById(R.id.lv_common_sub_list), kind);
-        MyApplyRecordActivity records = waitForScreen(MyApplyRecordActivity.class);
+        MyApplyRecordActivity records = openRow(hub.findViewById(R.id.lv_common_sub_list), kind, MyApplyRecordActivity.class);
         assertEquals(kind, text(records, R.id.tv_common_title));
         ListView list = records.findViewById(R.id.lv_my_apply_record_list);
         device.waitFor(() -> list.getAdapter() != null || Device.texts(records).contains("暂无数据"), 10000);
@@ -190,7 +164,7 @@ public class MyApplyTest extends AppTest {
         CommonApplyActivity apply = newApplication(hub, "请假申请");
         tap(apply, R.id.tv_apply_stage);
         CommonTypeActivity types = waitForScreen(CommonTypeActivity.class);
-        tapRow(() -> types.findViewById(R.id.lv_common_type_list), "病假");
+        tapRow(types.findViewById(R.id.lv_common_type_list), "病假");
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
         assertEquals("病假", text(apply, R.id.tv_apply_stage));
         type(apply, R.id.edi_apply_reason, "发烧就医");
@@ -205,7 +179,7 @@ public class MyApplyTest extends AppTest {
         assertEquals("[请假类型：病假|审核状态：待审核|日期：|2027-03-01至\n2027-03-02]", rows(list).toString());
         MyApplyRecordActivity records = (MyApplyRecordActivity) device.top();
         tap(records, R.id.tv_my_apply_record_type);
-        tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
+        tapRow(waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         assertSame(records, waitForScreen(MyApplyRecordActivity.class));
         assertEquals("事假", text(records, R.id.tv_my_apply_record_type));
         assertTrue(device.waitFor(() -> Device.texts(records).contains("暂无数据"), 10000));
@@ -243,7 +217,7 @@ public class MyApplyTest extends AppTest {
         CommonApplyActivity apply = newApplication(myApplications("staff.b1"), "请假申请");
         submitExpecting(apply, R.id.btn_apply_submit, "请选择请假类型");
         tap(apply, R.id.tv_apply_stage);
-        tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
+        tapRow(waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         waitForScreen(CommonApplyActivity.class);
         submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办事");
@@ -304,7 +278,7 @@ public class MyApplyTest extends AppTest {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "半天假申请");
         tap(apply, R.id.tv_apply_stage);
-        tapRow(() -> waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
+        tapRow(waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
         submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办证");
@@ -372,7 +346,7 @@ public class MyApplyTest extends AppTest {
     public void myTravelDetailShowsLegsAndProjectsAndTakesAProjectAndALeg() throws Exception {
         travelOfStaffB1();
         ListView list = records(myApplications("staff.b1"), "出差申请");
-        tapRow(() -> list, "出差事由：系统巡检");
+        tapRow(list, "出差事由：系统巡检");
         MyTaskDetailActivity detail = waitForScreen(MyTaskDetailActivity.class);
         ListView items = detail.findViewById(R.id.lv_xc);
         assertTrue(device.waitFor(() -> rows(items).size() == 5, 10000));
@@ -383,7 +357,7 @@ public class MyApplyTest extends AppTest {
                 + "|待审, 项目, 办公系统升级|" + today + "|待审]", rows(items).toString());
 
         detail.findViewById(R.id.iv_common_right).performClick();
-        tapRow(() -> (AdapterView<?>) popup().getContentView(), "添加项目");
+        tapRow((AdapterView<?>) popup().getContentView(), "添加项目");
         choose(detail.findViewById(R.id.sp_task_detail_time), "年度考试保障");
         assertEquals("保存项目", text(detail, R.id.add_cccs));
         tap(detail, R.id.add_cccs);
@@ -391,7 +365,7 @@ public class MyApplyTest extends AppTest {
         assertTrue(device.waitFor(() -> rows(items).size() == 6 && rows(items).get(5).contains("年度考试保障"), 10000));
 
         detail.findViewById(R.id.iv_common_right).performClick();
-        tapRow(() -> (AdapterView<?>) popup().getContentView(), "添加行程");
+        tapRow((AdapterView<?>) popup().getContentView(), "添加行程");
         TianjiaXcActivity leg = waitForScreen(TianjiaXcActivity.class);
         device.settle(200);
         pickCity(leg, R.id.tv_apply_leave_cfd, 0, 0);

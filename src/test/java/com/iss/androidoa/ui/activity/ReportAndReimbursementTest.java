@@ -12,7 +12,6 @@ import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
-import com.iss.androidoa.bean.HomeResultBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Constructor;
@@ -81,7 +79,7 @@ public class ReportAndReimbursementTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recycler_msg);
         device.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000);
         assertEquals(1, rows.getAdapter().getItemCount());
-        tapRow(rows, 0, "办公系统升级");
+        tapClaim(rows, 0, "办公系统升级");
 
         BxdshActivity claim = waitForScreen(BxdshActivity.class);
         assertTrue(device.waitFor(() -> "张一".equals(text(claim, R.id.tv_ygxm)), 10000));
@@ -113,7 +111,7 @@ public class ReportAndReimbursementTest extends AppTest {
         assertEquals("分管领导审核", list.getIntent().getStringExtra("gnmc"));
         RecyclerView rows = list.findViewById(R.id.recycler_msg);
         device.waitFor(() -> rows.getAdapter().getItemCount() > 0, 10000);
-        tapRow(rows, 0, "数据中心迁移");
+        tapClaim(rows, 0, "数据中心迁移");
 
         BxdshActivity claim = waitForScreen(BxdshActivity.class);
         assertTrue(device.waitFor(() -> "王三".equals(text(claim, R.id.tv_ygxm)), 10000));
@@ -169,7 +167,7 @@ public class ReportAndReimbursementTest extends AppTest {
         waitForToast("已加载全部，稍后再试。。。。");
         assertEquals(25, rows.getAdapter().getItemCount());
 
-        tapRow(rows, 24, "办公系统升级");
+        tapClaim(rows, 24, "办公系统升级");
         BxdshActivity claim = waitForScreen(BxdshActivity.class);
         assertTrue(device.waitFor(() -> "张一".equals(text(claim, R.id.tv_ygxm)), 10000));
         assertTrue(Device.texts(claim).contains("报销单详情"));
@@ -186,25 +184,11 @@ public class ReportAndReimbursementTest extends AppTest {
         shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), m.group(1), result);
     }
 
-    /** The badge on a home grid cell, as the grid draws it ("" when hidden). */
-    private static String homeBadge(Activity home, String title) {
-        GridView grid = home.findViewById(R.id.gv_office);
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            if (title.equals(((HomeResultBean) grid.getAdapter().getItem(i)).title)) {
-                TextView badge = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_num);
-                return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-            }
-        }
-        return "";
-    }
-
     /** Binds a claim row as the list shows it, checks its title, and taps it. */
-    private static void tapRow(RecyclerView rows, int position, String title) {
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        assertEquals(title, ((TextView) holder.itemView.findViewById(R.id.tv_item_title)).getText().toString());
-        holder.itemView.performClick();
+    private static void tapClaim(RecyclerView rows, int position, String title) {
+        View row = row(rows, position);
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+        row.performClick();
     }
 
     private static int count(ListView list) {

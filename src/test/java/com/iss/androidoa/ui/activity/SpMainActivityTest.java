@@ -25,10 +25,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.iss.androidoa.AppTest;
-import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.R;
 import com.iss.androidoa.utils.CustomDialog;
-import com.iss.androidoa.utils.SPUtil;
 
 import oaserver.OaServer;
 
@@ -47,35 +45,16 @@ import run.Device;
 /** 行政审批 (jobs 25-32): a process made in the app is filled in, reviewed along its chain and listed. */
 public class SpMainActivityTest extends AppTest {
 
-    private static int row(AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (String.join(" ", Device.texts(list.getAdapter().getView(i, null, list))).contains(text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** Waits for the list's row that shows the text, taps it and answers the screen it opens. */
-    private Activity tap(AdapterView<?> list, String text) {
-        Activity before = device.top();
-        assertTrue("no row " + text, device.waitFor(() -> row(list, text) >= 0, 10000));
-        int i = row(list, text);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        device.waitFor(() -> device.top() != before, 3000);
-        return device.top();
-    }
-
     /** Logs in (as another user too: the saved password is dropped first) and opens 行政审批 on the home grid. */
-    private Activity hub(String account) {
-        SPUtil.put(MyApplication.getApplicationInstance(), "userPwd", "");
-        login(account, "123456");
-        HomeActivity2 home = waitForScreen(HomeActivity2.class);
-        return tap(home.findViewById(R.id.gv_office), "行政审批");
+    private SpMainActivity hub(String account) {
+        switchUser(account);
+        tapHome(waitForScreen(HomeActivity2.class), "行政审批");
+        return waitForScreen(SpMainActivity.class);
     }
 
-    private Activity entry(Activity hub, String title) {
-        return tap(hub.findViewById(R.id.lv_common_sub_list), title);
+    /** Taps the hub's entry with this title and waits for the screen it opens. */
+    private <T extends Activity> T entry(Activity hub, String title, Class<T> screen) {
+        return openRow(hub.findViewById(R.id.lv_common_sub_list), title, screen);
     }
 
     /** Waits until the screen that started a finished one is on top again (its result handed back). */
@@ -125,11 +104,11 @@ public class SpMainActivityTest extends AppTest {
      * before and after the drag.
      */
     private List<List<String>> createProcess(Activity hub, boolean submitWithoutChainFirst) {
-        CreatSpActivity create = (CreatSpActivity) entry(hub, "流程创建");
+        CreatSpActivity create = entry(hub, "流程创建", CreatSpActivity.class);
         ((EditText) create.findViewById(R.id.ed_sq_ys)).setText("用车申请");
         create.findViewById(R.id.ll).performClick();
         choose(3);
-        JdCjxActivity field = (JdCjxActivity) tap(create.findViewById(R.id.lv_for_scroll), "文本输入");
+        JdCjxActivity field = openRow(create.findViewById(R.id.lv_for_scroll), "文本输入", JdCjxActivity.class);
         ((EditText) field.findViewById(R.id.ed_bt)).setText("事由");
         field.findViewById(R.id.btn_apply_submit).performClick();
         backTo(create);
@@ -181,8 +160,8 @@ public class SpMainActivityTest extends AppTest {
 
     /** Job 27 from the hub: 事由 typed in, the gallery's image picked, submitted; answers the message. */
     private String apply(Activity hub, String reason, boolean submitWithoutImageFirst) {
-        Activity list = entry(hub, "工作流申请");
-        SpSqActivity form = (SpSqActivity) tap(list.findViewById(R.id.lv_sp), "用车申请");
+        Activity list = entry(hub, "工作流申请", SpLcListActivity.class);
+        SpSqActivity form = openRow(list.findViewById(R.id.lv_sp), "用车申请", SpSqActivity.class);
         AdapterView<?> rows = form.findViewById(R.id.sq_lv);
         device.waitFor(() -> rows.getChildCount() == 2, 10000);
         ((EditText) rows.getChildAt(0).findViewById(R.id.ed_1_1)).setText(reason);
@@ -205,8 +184,8 @@ public class SpMainActivityTest extends AppTest {
 
     /** Job 28 from the hub: the first waiting task of 用车申请, 同意 or 驳回 with a remark; answers the message. */
     private String review(Activity hub, boolean agree, String remark) {
-        Activity tasks = entry(hub, "待审核列表");
-        ShXqActivity task = (ShXqActivity) tap(tasks.findViewById(R.id.lv_sh), "用车申请（张一）");
+        Activity tasks = entry(hub, "待审核列表", SpShActivity.class);
+        ShXqActivity task = openRow(tasks.findViewById(R.id.lv_sh), "用车申请（张一）", ShXqActivity.class);
         ((EditText) task.findViewById(R.id.ed_bz)).setText(remark);
         task.findViewById(agree ? R.id.btn_task_detail_ok : R.id.btn_task_detail_cancel).performClick();
         String message = dialog();
@@ -216,11 +195,11 @@ public class SpMainActivityTest extends AppTest {
 
     /** Job 29 from the hub: the applicant's forms of 用车申请, with their states. */
     private AdapterView<?> myForms(Activity hub) {
-        return forms(entry(hub, "我的申请"));
+        return forms(entry(hub, "我的申请", ShSqLsActivity.class));
     }
 
     private AdapterView<?> forms(Activity definitions) {
-        Activity forms = tap(definitions.findViewById(R.id.lv_sp), "用车申请");
+        Activity forms = openRow(definitions.findViewById(R.id.lv_sp), "用车申请", ShSqLsJlActivity.class);
         AdapterView<?> rows = forms.findViewById(R.id.lv_ls);
         device.waitFor(() -> rows.getCount() > 0, 10000);
         return rows;
@@ -231,7 +210,7 @@ public class SpMainActivityTest extends AppTest {
         Activity hub = hub("staff.b1");
         assertEquals(Arrays.asList("行政审批", "流程创建", "工作流申请", "待审核列表", "我的申请", "审核历史"),
                 Device.texts(hub.getWindow().getDecorView()));
-        CreatSpActivity create = (CreatSpActivity) entry(hub, "流程创建");
+        CreatSpActivity create = entry(hub, "流程创建", CreatSpActivity.class);
         create.findViewById(R.id.rv1).performClick();
         assertEquals("请输出审批名称", waitForToast("请输出审批名称"));
         assertTrue(device.top() == create);
@@ -240,8 +219,8 @@ public class SpMainActivityTest extends AppTest {
         List<List<String>> chain = createProcess(waitForScreen(SpMainActivity.class), true);
         assertEquals(Arrays.asList("审批人：", "部门负责人", "审批人：", "钱七"), chain.get(0));
         assertEquals(Arrays.asList("审批人：", "钱七", "审批人：", "部门负责人"), chain.get(1));
-        Activity list = entry(waitForScreen(SpMainActivity.class), "工作流申请");
-        SpSqActivity form = (SpSqActivity) tap(list.findViewById(R.id.lv_sp), "用车申请");
+        Activity list = entry(waitForScreen(SpMainActivity.class), "工作流申请", SpLcListActivity.class);
+        SpSqActivity form = openRow(list.findViewById(R.id.lv_sp), "用车申请", SpSqActivity.class);
         device.waitFor(() -> Device.texts(form.findViewById(R.id.sq_lv)).contains("图片"), 10000);
         assertEquals(Arrays.asList("事由", "图片"), Device.texts(form.findViewById(R.id.sq_lv)));
     }
@@ -262,8 +241,8 @@ public class SpMainActivityTest extends AppTest {
         apply(hub, "去机场", false);
 
         hub = hub("lead.d1");
-        Activity tasks = entry(hub, "待审核列表");
-        ShXqActivity task = (ShXqActivity) tap(tasks.findViewById(R.id.lv_sh), "用车申请（张一）");
+        Activity tasks = entry(hub, "待审核列表", SpShActivity.class);
+        ShXqActivity task = openRow(tasks.findViewById(R.id.lv_sh), "用车申请（张一）", ShXqActivity.class);
         AdapterView<?> fields = task.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> fields.getChildCount() == 2, 10000);
         assertEquals(Arrays.asList("事由", "去机场"), Device.texts(fields.getChildAt(0)));
@@ -275,7 +254,7 @@ public class SpMainActivityTest extends AppTest {
         assertEquals("提交成功！", dialog());
         confirm();
         // The list still shows the task it was opened with; deciding it again is refused and the screen closes.
-        task = (ShXqActivity) tap(waitForScreen(SpShActivity.class).findViewById(R.id.lv_sh), "用车申请（张一）");
+        task = openRow(waitForScreen(SpShActivity.class).findViewById(R.id.lv_sh), "用车申请（张一）", ShXqActivity.class);
         task.findViewById(R.id.btn_task_detail_ok).performClick();
         assertEquals("任务不存在或已处理", dialog());
         confirm();
@@ -294,7 +273,7 @@ public class SpMainActivityTest extends AppTest {
 
         AdapterView<?> forms = myForms(hub("staff.b1"));
         assertTrue(Device.texts(forms.getChildAt(0)).contains("审核不通过"));
-        ShSqLsXqActivity form = (ShSqLsXqActivity) tap(forms, "审核不通过");
+        ShSqLsXqActivity form = openRow(forms, "审核不通过", ShSqLsXqActivity.class);
         AdapterView<?> fields = form.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> fields.getChildCount() == 2, 10000);
         assertTrue(Device.texts(form.findViewById(R.id.lv_sh_ls)).containsAll(Arrays.asList("钱七", "审核不通过", "请写明时间")));
@@ -305,7 +284,7 @@ public class SpMainActivityTest extends AppTest {
         device.top().finish();
 
         forms = forms(waitForScreen(ShSqLsActivity.class));
-        form = (ShSqLsXqActivity) tap(forms, "待审");
+        form = openRow(forms, "待审", ShSqLsXqActivity.class);
         AdapterView<?> again = form.findViewById(R.id.lv_sh_xq);
         device.waitFor(() -> again.getChildCount() == 2, 10000);
         assertEquals(Arrays.asList("事由", "去机场 9:00"), Device.texts(again.getChildAt(0)));
@@ -320,7 +299,7 @@ public class SpMainActivityTest extends AppTest {
         hub = hub("lead.d1");
         review(hub, true, "同意出车");
         device.top().finish();
-        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史");
+        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史", ShLsActivity.class);
         AdapterView<?> rows = history.findViewById(R.id.lv_sh_ls);
         device.waitFor(() -> rows.getCount() == 1, 10000);
         assertTrue(Device.texts(rows.getAdapter().getView(0, null, rows)).contains("审核通过"));
@@ -329,16 +308,16 @@ public class SpMainActivityTest extends AppTest {
     @Test
     public void emptyListsSaySoAndClose() {
         Activity hub = hub("staff.b1");
-        Activity tasks = entry(hub, "待审核列表");
+        Activity tasks = entry(hub, "待审核列表", SpShActivity.class);
         assertEquals("暂无待审核信息", dialog());
         confirm();
         assertTrue(tasks.isFinishing());
-        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史");
+        Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史", ShLsActivity.class);
         assertEquals("暂无数据!", dialog());
         confirm();
         assertTrue(history.isFinishing());
-        Activity definitions = entry(waitForScreen(SpMainActivity.class), "我的申请");
-        Activity forms = tap(definitions.findViewById(R.id.lv_sp), "物品领用");
+        Activity definitions = entry(waitForScreen(SpMainActivity.class), "我的申请", ShSqLsActivity.class);
+        Activity forms = openRow(definitions.findViewById(R.id.lv_sp), "物品领用", ShSqLsJlActivity.class);
         assertEquals("暂无申请数据", waitForToast("暂无申请数据"));
         assertEquals("暂无数据!", dialog());
         confirm();

@@ -14,7 +14,6 @@ import com.iss.androidoa.AppTest;
 import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.ui.activity.HomeActivity2;
 import com.iss.androidoa.ui.activity.LoginActivity;
-import com.iss.androidoa.ui.fragment.MyOfficeFragmentTest;
 import com.iss.androidoa.utils.SPUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -53,10 +52,10 @@ public class PushReceiversTest extends AppTest {
         login("lead.c1", "123456");
         HomeActivity2 home = waitForScreen(HomeActivity2.class);
         device.settle(500);
-        assertEquals("", MyOfficeFragmentTest.badge(home, "正在审核"));
+        assertEquals("", homeBadge(home, "正在审核"));
         post("qjSave", "yhid", "u101", "qjlx", "01", "qjsy", "leave", "sdate", "2026-05-06", "edate", "2026-05-07");
         broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_ALERT, "新的请假申请"));
-        assertTrue(device.waitFor(() -> "1".equals(MyOfficeFragmentTest.badge(home, "正在审核")), 10000));
+        assertTrue(device.waitFor(() -> "1".equals(homeBadge(home, "正在审核")), 10000));
 
         broadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_ALERT, "新的请假申请"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

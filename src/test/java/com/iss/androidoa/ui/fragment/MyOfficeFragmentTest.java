@@ -8,19 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
-import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.ui.activity.CheckActivity;
 import com.iss.androidoa.ui.activity.CommonSubActivity;
 import com.iss.androidoa.ui.activity.HomeActivity2;
 import com.iss.androidoa.ui.activity.LoginActivity;
 import com.iss.androidoa.ui.activity.MyAttendanceActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,27 +25,8 @@ import org.junit.Test;
 /** Job 2: the home dashboard (role grid, tabs, badges, trip state). */
 public class MyOfficeFragmentTest extends AppTest {
 
-    public static List<String> entries(Activity home) {
-        GridView grid = home.findViewById(R.id.gv_office);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < grid.getCount(); i++) {
-            String title = ((HomeResultBean) grid.getItemAtPosition(i)).title;
-            if (!title.isEmpty()) out.add(title);
-        }
-        return out;
-    }
-
-    static void open(Activity home, String title) {
-        GridView grid = home.findViewById(R.id.gv_office);
-        grid.performItemClick(null, entries(home).indexOf(title), 0);
-    }
-
-    /** The badge the grid draws on an entry ("" when hidden). */
-    public static String badge(Activity home, String title) {
-        GridView grid = home.findViewById(R.id.gv_office);
-        View cell = grid.getAdapter().getView(entries(home).indexOf(title), null, grid);
-        TextView num = cell.findViewById(R.id.tv_num);
-        return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "";
+    private static List<String> entries(Activity home) {
+        return gridTitles(home.findViewById(R.id.gv_office));
     }
 
     private Activity logOut(Activity home) {
@@ -64,7 +42,7 @@ public class MyOfficeFragmentTest extends AppTest {
         device.waitFor(() -> !entries(home).isEmpty(), 10000);
         assertEquals(asList("我的考勤", "我的申请", "GPS签到", "信息填报", "行政审批"), entries(home));
         assertEquals(View.GONE, home.findViewById(R.id.rBtn_contacts).getVisibility());
-        open(home, "我的考勤");
+        tapHome(home, "我的考勤");
         waitForScreen(MyAttendanceActivity.class).finish();
         waitForScreen(HomeActivity2.class);
 
@@ -80,7 +58,7 @@ public class MyOfficeFragmentTest extends AppTest {
         device.waitFor(() -> !entries(top).isEmpty(), 10000);
         assertEquals(asList("正在审核", "审核历史", "高管行程", "考勤查村", "GPS签到", "考勤状态查询", "高管行程查询", "报销审核", "信息填报", "行政审批"),
                 entries(top));
-        open(top, "正在审核");
+        tapHome(top, "正在审核");
         assertEquals("2", waitForScreen(CommonSubActivity.class).getIntent().getStringExtra("type"));
         device.top().finish();
         waitForScreen(HomeActivity2.class);
@@ -95,17 +73,17 @@ public class MyOfficeFragmentTest extends AppTest {
         post("qjSave", "yhid", "u101", "qjlx", "01", "qjsy", "leave", "sdate", "2026-05-06", "edate", "2026-05-07");
         login("lead.c1", "123456");
         HomeActivity2 home = waitForScreen(HomeActivity2.class);
-        assertTrue(device.waitFor(() -> !entries(home).isEmpty() && "1".equals(badge(home, "正在审核")), 10000));
-        assertTrue(device.waitFor(() -> "1".equals(badge(home, "报销审核")), 10000));
-        assertEquals("", badge(home, "审核历史"));
+        assertTrue(device.waitFor(() -> "1".equals(homeBadge(home, "正在审核")), 10000));
+        assertTrue(device.waitFor(() -> "1".equals(homeBadge(home, "报销审核")), 10000));
+        assertEquals("", homeBadge(home, "审核历史"));
         assertEquals("关于年终考勤核对的通知", ((TextView) home.findViewById(R.id.tv_first_msg)).getText().toString());
 
-        open(home, "正在审核");
+        tapHome(home, "正在审核");
         waitForScreen(CommonSubActivity.class);
         post("qjSave", "yhid", "u101", "qjlx", "02", "qjsy", "ill", "sdate", "2026-05-11", "edate", "2026-05-11");
         device.top().finish();
         waitForScreen(HomeActivity2.class);
-        assertTrue(device.waitFor(() -> "2".equals(badge(home, "正在审核")), 10000));
+        assertTrue(device.waitFor(() -> "2".equals(homeBadge(home, "正在审核")), 10000));
     }
 
     @Test
