@@ -192,12 +192,12 @@ public abstract class AppTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    /** Waits for a shown dialog with this text, taps the text, and answers the dialog's texts as it showed them. */
+    /** Waits for the top dialog to show this text (a button's label), taps it, and answers the dialog's texts as it showed them. */
     protected List<String> tapInDialog(String text) {
         device.waitFor(() -> findDialogText(text) != null, 10000);
         View found = findDialogText(text);
         if (found == null) {
-            throw new AssertionError("no dialog shows " + text);
+            throw new AssertionError("no dialog shows " + text + "; latest toast " + ShadowToast.getTextOfLatestToast());
         }
         List<String> texts = Device.texts(found.getRootView());
         found.performClick();
@@ -205,15 +205,12 @@ public abstract class AppTest {
         return texts;
     }
 
-    /** The view showing this text in the latest shown dialog that has it, or null. */
+    /** The view showing this text in the top dialog (the latest shown that is still showing), or null. */
     protected static View findDialogText(String text) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
-                View found = Device.find(dialogs.get(i).getWindow().getDecorView(), text);
-                if (found != null) {
-                    return found;
-                }
+                return Device.find(dialogs.get(i).getWindow().getDecorView(), text);
             }
         }
         return null;

@@ -32,7 +32,7 @@ public class AuditDecisionTest extends ReviewTest {
     /** Taps 同意 or 驳回, confirms the result dialog and waits for the queue to show it no longer lists anything. */
     private void decide(int button, String result) {
         device.top().findViewById(button).performClick();
-        tapDialog("确定");
+        tapInDialog("确定");
         AuditIngActivity queue = waitForScreen(AuditIngActivity.class);
         assertTrue(result, device.waitFor(() -> Device.texts(queue).contains("暂无数据"), 10000));
         queue.finish();

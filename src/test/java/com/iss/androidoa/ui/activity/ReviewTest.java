@@ -1,18 +1,11 @@
 package com.iss.androidoa.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import run.Device;
-
-/** Shared steps of the review tests (jobs 15-17): other users' phones, the home grid's tiles, dialogs. */
+/** Shared steps of the review tests (jobs 15-17): other users' phones, the home grid's tiles. */
 public abstract class ReviewTest extends AppTest {
     /**
      * Another user's phone: logs the account in (appLogin) and posts one app.do method with the
@@ -34,18 +27,5 @@ public abstract class ReviewTest extends AppTest {
     protected <T extends Activity> T openTile(String title, Class<T> screen) {
         tapHome(waitForScreen(HomeActivity2.class), title);
         return waitForScreen(screen);
-    }
-
-    /** Taps the button with this label on the dialog that shows last. */
-    protected void tapDialog(String label) {
-        device.waitFor(() -> button(label) != null, 10000);
-        View button = button(label);
-        if (button == null) throw new AssertionError("no " + label + " on a dialog; toast " + ShadowToast.getTextOfLatestToast());
-        button.performClick();
-    }
-
-    private static View button(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : Device.find(dialog.getWindow().getDecorView(), label);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -66,12 +65,6 @@ public class SpMainActivityTest extends AppTest {
     private String dialog() {
         device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing(), 10000);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_dialog_message)).getText().toString();
-    }
-
-    private void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_custom_dialog_yes).performClick();
-        device.settle(100);
     }
 
     private static void choose(int item) {
@@ -154,7 +147,7 @@ public class SpMainActivityTest extends AppTest {
         backTo(create);
         create.findViewById(R.id.btn_apply_submit).performClick();
         assertEquals("流程创建成功", dialog());
-        confirm();
+        tapInDialog("确定");
         return Arrays.asList(before, after);
     }
 
@@ -173,7 +166,7 @@ public class SpMainActivityTest extends AppTest {
         device.waitFor(() -> width(((ImageView) rows.getChildAt(1).findViewById(R.id.image_3_1)).getDrawable()) == 64, 5000);
         form.findViewById(R.id.btn_apply_submit).performClick();
         String message = dialog();
-        confirm();
+        tapInDialog("确定");
         assertTrue(form.isFinishing());
         return message;
     }
@@ -189,7 +182,7 @@ public class SpMainActivityTest extends AppTest {
         ((EditText) task.findViewById(R.id.ed_bz)).setText(remark);
         task.findViewById(agree ? R.id.btn_task_detail_ok : R.id.btn_task_detail_cancel).performClick();
         String message = dialog();
-        confirm();
+        tapInDialog("确定");
         return message;
     }
 
@@ -252,12 +245,12 @@ public class SpMainActivityTest extends AppTest {
         photo.finish();
         waitForScreen(ShXqActivity.class).findViewById(R.id.btn_task_detail_ok).performClick();
         assertEquals("提交成功！", dialog());
-        confirm();
+        tapInDialog("确定");
         // The list still shows the task it was opened with; deciding it again is refused and the screen closes.
         task = openRow(waitForScreen(SpShActivity.class).findViewById(R.id.lv_sh), "用车申请（张一）", ShXqActivity.class);
         task.findViewById(R.id.btn_task_detail_ok).performClick();
         assertEquals("任务不存在或已处理", dialog());
-        confirm();
+        tapInDialog("确定");
         assertTrue(task.isFinishing());
 
         assertEquals("提交成功！", review(hub("lead.c1"), true, "同意"));
@@ -280,7 +273,7 @@ public class SpMainActivityTest extends AppTest {
         ((EditText) fields.getChildAt(0).findViewById(R.id.ed_1_1)).setText("去机场 9:00");
         form.findViewById(R.id.btn_apply_submit).performClick();
         assertEquals("修改成功", dialog());
-        confirm();
+        tapInDialog("确定");
         device.top().finish();
 
         forms = forms(waitForScreen(ShSqLsActivity.class));
@@ -310,17 +303,17 @@ public class SpMainActivityTest extends AppTest {
         Activity hub = hub("staff.b1");
         Activity tasks = entry(hub, "待审核列表", SpShActivity.class);
         assertEquals("暂无待审核信息", dialog());
-        confirm();
+        tapInDialog("确定");
         assertTrue(tasks.isFinishing());
         Activity history = entry(waitForScreen(SpMainActivity.class), "审核历史", ShLsActivity.class);
         assertEquals("暂无数据!", dialog());
-        confirm();
+        tapInDialog("确定");
         assertTrue(history.isFinishing());
         Activity definitions = entry(waitForScreen(SpMainActivity.class), "我的申请", ShSqLsActivity.class);
         Activity forms = openRow(definitions.findViewById(R.id.lv_sp), "物品领用", ShSqLsJlActivity.class);
         assertEquals("暂无申请数据", waitForToast("暂无申请数据"));
         assertEquals("暂无数据!", dialog());
-        confirm();
+        tapInDialog("确定");
         assertTrue(forms.isFinishing());
     }
 
