@@ -33,6 +33,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -286,10 +287,15 @@ public abstract class AppTest {
         return new JsonParser().parse(text).getAsJsonObject();
     }
 
-    /** Sets the date picker just shown to the date (month 1-12) and taps its OK button. */
-    protected void pickDate(int year, int month, int day) {
+    /** Taps a date field, waits for its date picker, sets the date there and taps its OK button. */
+    protected void pickDate(View field, LocalDate date) {
+        field.performClick();
+        if (!device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10000)) {
+            throw new AssertionError("no date picker; latest dialog " + ShadowDialog.getLatestDialog());
+        }
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month - 1, day);
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle(100);
     }

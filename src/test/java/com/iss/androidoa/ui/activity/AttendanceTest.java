@@ -137,9 +137,8 @@ public class AttendanceTest extends AppTest {
         List<String> texts = Device.texts(my);
         assertTrue(texts.toString(), texts.get(texts.indexOf(todayText) + 1).matches("\\d\\d:\\d\\d - \\?"));
 
-        my.findViewById(R.id.iv_attendance_data).performClick();
         LocalDate before = today.minusMonths(1);
-        pickDate(before.getYear(), before.getMonthValue(), 1);
+        pickDate(my.findViewById(R.id.iv_attendance_data), before.withDayOfMonth(1));
         String month = String.format("%d%02d", before.getYear(), before.getMonthValue());
         device.waitFor(() -> ((MyAttendanceResultBean.KqlistBean) days.getItemAtPosition(0)).kqdate.startsWith(month), 10000);
         assertTrue(Device.texts(my).contains(String.format("%d年%02d月", before.getYear(), before.getMonthValue())));
@@ -197,13 +196,11 @@ public class AttendanceTest extends AppTest {
         waitForToast("请选择开始日期");
         waitForScreen(AttendanceViewResultActivity.class).finish();
         LocalDate today = LocalDate.now();
-        view.findViewById(R.id.ll_attendance_view_sdate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDate(view.findViewById(R.id.ll_attendance_view_sdate), today);
         view.findViewById(R.id.btn_attendance_view_inquire).performClick();
         waitForToast("请选择结束日期");
         waitForScreen(AttendanceViewResultActivity.class).finish();
-        view.findViewById(R.id.ll_attendance_view_edate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDate(view.findViewById(R.id.ll_attendance_view_edate), today);
         view.findViewById(R.id.btn_attendance_view_inquire).performClick();
         AttendanceViewResultActivity result = waitForScreen(AttendanceViewResultActivity.class);
         device.waitFor(() -> Device.texts(result).contains("李二"), 10000);

@@ -130,12 +130,10 @@ public class GpsSignTest extends AppTest {
         query.findViewById(R.id.btn_gps_query).performClick();
         waitForToast("请选择开始日期");
         LocalDate today = LocalDate.now();
-        query.findViewById(R.id.ll_gps_query_sdate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), 1);
+        pickDate(query.findViewById(R.id.ll_gps_query_sdate), today.withDayOfMonth(1));
         query.findViewById(R.id.btn_gps_query).performClick();
         waitForToast("请选择结束日期");
-        query.findViewById(R.id.ll_gps_query_edate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDate(query.findViewById(R.id.ll_gps_query_edate), today);
         query.findViewById(R.id.btn_gps_query).performClick();
         GpsQueryResultActivity result = waitForScreen(GpsQueryResultActivity.class);
         ListView list = result.findViewById(R.id.lv_gps_query_result);
@@ -148,10 +146,8 @@ public class GpsSignTest extends AppTest {
     public void departmentPickerHandsTheChoiceBackToTheQuery() {
         GpsSignQueryActivity query = signInAndOpenQuery("lead.c1");
         LocalDate today = LocalDate.now();
-        query.findViewById(R.id.ll_gps_query_sdate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
-        query.findViewById(R.id.ll_gps_query_edate).performClick();
-        pickDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDate(query.findViewById(R.id.ll_gps_query_sdate), today);
+        pickDate(query.findViewById(R.id.ll_gps_query_edate), today);
         query.findViewById(R.id.ll_gps_query_department).performClick();
         DepartmentListActivity departments = waitForScreen(DepartmentListActivity.class);
         ListView rows = departments.findViewById(R.id.lv_department_list);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -62,15 +61,6 @@ public class MyApplyTest extends AppTest {
 
     private static PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Taps the date field, sets the date on the picker and confirms. */
-    private void pickDate(Activity activity, int field, LocalDate date) {
-        tap(activity, field);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle(50);
     }
 
     /** Taps the city field and picks province i, city j on the wheels. */
@@ -138,7 +128,7 @@ public class MyApplyTest extends AppTest {
         device.settle(200);
         pickCity(leg, R.id.tv_apply_leave_cfd, from, 0);
         pickCity(leg, R.id.tv_apply_leave_date, toProvince, toCity);
-        pickDate(leg, R.id.tv_apply_leave_dates, date);
+        pickDate(leg.findViewById(R.id.tv_apply_leave_dates), date);
         tap(leg, R.id.btn_apply_submit);
         assertSame(caller, waitForScreen(caller.getClass()));
     }
@@ -168,8 +158,8 @@ public class MyApplyTest extends AppTest {
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
         assertEquals("病假", text(apply, R.id.tv_apply_stage));
         type(apply, R.id.edi_apply_reason, "发烧就医");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 3, 1));
-        pickDate(apply, R.id.tv_apply_end_date, LocalDate.of(2027, 3, 2));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
+        pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 3, 2));
         tap(apply, R.id.btn_apply_submit);
         tapInDialog("提交申请成功");
         tapInDialog("确定");
@@ -189,8 +179,8 @@ public class MyApplyTest extends AppTest {
     public void aTravelApplicationWithTwoLegsIsSavedListedAndDeleted() {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "出差申请");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 3, 1));
-        pickDate(apply, R.id.tv_apply_end_date, LocalDate.of(2027, 3, 5));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
+        pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 3, 5));
         type(apply, R.id.edi_apply_reason, "上线支持");
         choose(apply.findViewById(R.id.tv_apply_xmlx), "数据中心迁移", "年度考试保障");
         Spinner kinds = apply.findViewById(R.id.tv_apply_xmlx2);
@@ -222,7 +212,7 @@ public class MyApplyTest extends AppTest {
         submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办事");
         submitExpecting(apply, R.id.btn_apply_submit, "请选择开始日期");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 3, 1));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
         submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
     }
 
@@ -237,14 +227,14 @@ public class MyApplyTest extends AppTest {
         pickCity(leg, R.id.tv_apply_leave_cfd, 3, 1);
         pickCity(leg, R.id.tv_apply_leave_date, 3, 1);
         submitExpecting(leg, R.id.btn_apply_submit, "请选择行程日期");
-        pickDate(leg, R.id.tv_apply_leave_dates, LocalDate.of(2027, 3, 1));
+        pickDate(leg.findViewById(R.id.tv_apply_leave_dates), LocalDate.of(2027, 3, 1));
         submitExpecting(leg, R.id.btn_apply_submit, "出发城市和目的地不能一样！");
         pickCity(leg, R.id.tv_apply_leave_date, 3, 0);
         tap(leg, R.id.btn_apply_submit);
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
 
         submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目！");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 3, 1));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
         choose(apply.findViewById(R.id.tv_apply_xmlx), "办公系统升级");
         submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目类型！");
         Spinner kinds = apply.findViewById(R.id.tv_apply_xmlx2);
@@ -261,12 +251,12 @@ public class MyApplyTest extends AppTest {
         CommonApplyActivity apply = newApplication(hub, "外派申请");
         assertEquals("外派申请", text(apply, R.id.tv_common_title));
         submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目！");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 6, 1));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 6, 1));
         choose(apply.findViewById(R.id.tv_apply_xmlx), "办公系统升级");
         submitExpecting(apply, R.id.btn_apply_submit, "请输入外援事由");
         type(apply, R.id.edi_apply_reason, "驻场");
         submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
-        pickDate(apply, R.id.tv_apply_end_date, LocalDate.of(2027, 6, 30));
+        pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 6, 30));
         tap(apply, R.id.btn_apply_submit);
         tapInDialog("确定");
         assertSame(hub, waitForScreen(CommonSubActivity.class));
@@ -283,7 +273,7 @@ public class MyApplyTest extends AppTest {
         submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办证");
         submitExpecting(apply, R.id.btn_apply_submit, "请选择请假日期");
-        pickDate(apply, R.id.tv_apply_leave_date, LocalDate.of(2027, 3, 8));
+        pickDate(apply.findViewById(R.id.tv_apply_leave_date), LocalDate.of(2027, 3, 8));
         tap(apply, R.id.tv_apply_leave_stage);
         tapInDialog("下午");
         tap(apply, R.id.btn_apply_submit);
@@ -298,8 +288,8 @@ public class MyApplyTest extends AppTest {
         CommonApplyActivity apply = newApplication(hub, "换休申请");
         assertTrue(device.waitFor(() -> "年假剩余补休天数：5".equals(text(apply, R.id.tv_ttts)), 10000));
         submitExpecting(apply, R.id.btn_apply_submit, "请选择时间！");
-        pickDate(apply, R.id.tv_apply_start_date, LocalDate.of(2027, 5, 6));
-        pickDate(apply, R.id.tv_apply_end_date, LocalDate.of(2027, 5, 7));
+        pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 5, 6));
+        pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 5, 7));
         tap(apply, R.id.btn_apply_submit);
         tapInDialog("确定");
         assertSame(hub, waitForScreen(CommonSubActivity.class));
@@ -370,7 +360,7 @@ public class MyApplyTest extends AppTest {
         device.settle(200);
         pickCity(leg, R.id.tv_apply_leave_cfd, 0, 0);
         pickCity(leg, R.id.tv_apply_leave_date, 4, 1);
-        pickDate(leg, R.id.tv_apply_leave_dates, today.plusDays(1));
+        pickDate(leg.findViewById(R.id.tv_apply_leave_dates), today.plusDays(1));
         tap(leg, R.id.btn_apply_submit);
         assertSame(detail, waitForScreen(MyTaskDetailActivity.class));
         assertEquals("新增成功", waitForToast("新增成功"));

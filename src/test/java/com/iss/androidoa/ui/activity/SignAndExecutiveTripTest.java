@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -93,11 +94,9 @@ public class SignAndExecutiveTripTest extends AppTest {
         submitExpecting(submit, "请填写事由");
         ((EditText) apply.findViewById(R.id.edi_executive_apply_reason)).setText("省厅工作会议");
         submitExpecting(submit, "请选择开始日期");
-        apply.findViewById(R.id.ll_executive_apply_sdate).performClick();
-        pickDate(2026, 12, 21);
+        pickDate(apply.findViewById(R.id.ll_executive_apply_sdate), LocalDate.of(2026, 12, 21));
         submitExpecting(submit, "请选择结束日期");
-        apply.findViewById(R.id.ll_executive_apply_edate).performClick();
-        pickDate(2026, 12, 22);
+        pickDate(apply.findViewById(R.id.ll_executive_apply_edate), LocalDate.of(2026, 12, 22));
         submit.performClick();
         device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
         tapInDialog("确定");
