@@ -95,6 +95,16 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login_oa).performClick();
     }
 
+    /** The text of the text view with this id on a screen. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the text view with this id in a view's tree (a page, a list row, a dialog's window). */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
     protected Activity switchUser(String account) {
         SPUtil.put(RuntimeEnvironment.getApplication(), "userPwd", "");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,10 +39,9 @@ public class LogHisActivityTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            String time = ((TextView) row.findViewById(R.id.item_tv_attend_day)).getText().toString();
-            out.add(((TextView) row.findViewById(R.id.item_tv_attend_day1)).getText() + " "
-                    + (time.startsWith("2020") ? time : "now") + " "
-                    + ((TextView) row.findViewById(R.id.item_tv_attend_minute)).getText());
+            String time = text(row, R.id.item_tv_attend_day);
+            out.add(text(row, R.id.item_tv_attend_day1) + " " + (time.startsWith("2020") ? time : "now") + " "
+                    + text(row, R.id.item_tv_attend_minute));
         }
         return out;
     }
@@ -72,7 +70,7 @@ public class LogHisActivityTest extends AppTest {
         assertEquals(asList("签退： 2020-01-02 18:00:00 失败原因：不在签到范围"), rows(screen));
         device.settle(50);
         screen.findViewById(R.id.tv_all).performClick();
-        assertEquals("登录", ((TextView) screen.findViewById(R.id.tv_all)).getText().toString());
+        assertEquals("登录", text(screen, R.id.tv_all));
         assertEquals(asList("登录: now 成功"), rows(screen));
         assertTrue(screen.findViewById(R.id.tv_sign_in).isShown());
     }

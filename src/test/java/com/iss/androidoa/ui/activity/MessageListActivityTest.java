@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MessageListActivityTest extends AppTest {
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_item_title)).getText().toString();
+        return text(row(list, position), R.id.tv_item_title);
     }
 
     @Test
@@ -53,6 +52,6 @@ public class MessageListActivityTest extends AppTest {
         row(list, 11).performClick();
         MsgDetailsActivity details = waitForScreen(MsgDetailsActivity.class);
         assertEquals("G004", details.getIntent().getStringExtra("ggid"));
-        assertEquals("七月份工会活动安排", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("七月份工会活动安排", text(details, R.id.tv_title));
     }
 }

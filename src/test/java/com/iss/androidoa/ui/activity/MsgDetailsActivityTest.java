@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,12 +29,8 @@ import org.robolectric.shadows.ShadowWebView;
 /** Job 4: a notice's text and attachments; an attachment is downloaded with the session and shown. */
 public class MsgDetailsActivityTest extends AppTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String attachment(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_de)).getText().toString();
+        return text(row(list, position), R.id.tv_de);
     }
 
     private static String head(File file) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -14,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,8 +101,8 @@ public class ReportAndReimbursementTest extends AppTest {
         device.waitFor(() -> names.getAdapter() != null, 10000);
         assertEquals(4, names.getAdapter().getCount());
         View first = names.getAdapter().getView(0, null, names);
-        assertEquals("分管领导审核", ((TextView) first.findViewById(R.id.item_tv_sub_title)).getText().toString());
-        assertEquals("1", ((TextView) first.findViewById(R.id.item_shape)).getText().toString());
+        assertEquals("分管领导审核", text(first, R.id.item_tv_sub_title));
+        assertEquals("1", text(first, R.id.item_shape));
         names.performItemClick(first, 0, 0);
 
         DashenListActivity list = waitForScreen(DashenListActivity.class);
@@ -187,17 +185,13 @@ public class ReportAndReimbursementTest extends AppTest {
     /** Binds a claim row as the list shows it, checks its title, and taps it. */
     private static void tapClaim(RecyclerView rows, int position, String title) {
         View row = row(rows, position);
-        assertEquals(title, ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+        assertEquals(title, text(row, R.id.tv_item_title));
         row.performClick();
     }
 
     private static int count(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter == null ? 0 : adapter.getCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Object claim(String bxid) throws Exception {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
@@ -128,10 +127,6 @@ public class SignAndExecutiveTripTest extends AppTest {
     private void submitExpecting(View submit, String toast) {
         submit.performClick();
         assertEquals(toast, waitForToast(toast));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A finger stroke across the view. */

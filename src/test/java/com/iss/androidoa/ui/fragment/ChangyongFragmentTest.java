@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
@@ -18,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: the company's common (invoice) information and copying it. */
 public class ChangyongFragmentTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theInvoiceDataIsShownAndCopied() {

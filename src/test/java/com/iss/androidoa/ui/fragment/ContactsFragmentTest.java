@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,7 @@ public class ContactsFragmentTest extends AppTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             StringBuilder sb = new StringBuilder();
-            for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+            for (int id : ids) sb.append(sb.length() > 0 ? " " : "").append(text(row, id));
             out.add(sb.toString());
         }
         return out;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,10 +36,6 @@ public class MeFragmentTest extends AppTest {
             if (f instanceof MeFragment) return f.getView();
         }
         throw new AssertionError("no 我的 page");
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
@@ -76,7 +75,7 @@ public class MyOfficeFragmentTest extends AppTest {
         assertTrue(device.waitFor(() -> "1".equals(homeBadge(home, "正在审核")), 10000));
         assertTrue(device.waitFor(() -> "1".equals(homeBadge(home, "报销审核")), 10000));
         assertEquals("", homeBadge(home, "审核历史"));
-        assertEquals("关于年终考勤核对的通知", ((TextView) home.findViewById(R.id.tv_first_msg)).getText().toString());
+        assertEquals("关于年终考勤核对的通知", text(home, R.id.tv_first_msg));
 
         tapHome(home, "正在审核");
         waitForScreen(CommonSubActivity.class);
@@ -97,6 +96,6 @@ public class MyOfficeFragmentTest extends AppTest {
             device.settle(300);
         }
         HomeActivity2 home = (HomeActivity2) device.top();
-        assertEquals("张一,欢迎你（出差中）", ((TextView) home.findViewById(R.id.tv_myoffice_wel)).getText().toString());
+        assertEquals("张一,欢迎你（出差中）", text(home, R.id.tv_myoffice_wel));
     }
 }
