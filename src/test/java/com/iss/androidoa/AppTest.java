@@ -1,5 +1,6 @@
 package com.iss.androidoa;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -179,6 +180,12 @@ public abstract class AppTest {
             }
         }
         return -1;
+    }
+
+    /** Taps a button and expects the toast that it brings (e.g. a form naming what is missing). */
+    protected void tapExpectingToast(View button, String toast) {
+        button.performClick();
+        assertEquals(toast, waitForToast(toast));
     }
 
     /** Taps the home grid's cell with this title once the grid has loaded. */

@@ -127,8 +127,7 @@ public class AuditDecisionTest extends ReviewTest {
         MyTaskDetailActivity detail = (MyTaskDetailActivity) device.top();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_task_detail_commit).getVisibility());
         postAs("lead.d2", "QjShOperation", "qjid", qjid, "shtype", "2", "shr", "u202", "shjg", "2");
-        detail.findViewById(R.id.btn_task_detail_ok).performClick();
-        assertEquals("操作失败", waitForToast("操作失败"));
+        tapExpectingToast(detail.findViewById(R.id.btn_task_detail_ok), "操作失败");
         assertTrue(device.top() == detail);
     }
 }

@@ -82,15 +82,10 @@ public class MyApplyTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void submitExpecting(Activity activity, int button, String toast) {
-        tap(activity, button);
-        assertEquals(toast, waitForToast(toast));
-    }
-
     /** Logs in and opens 我的申请 from the home grid. */
     private CommonSubActivity myApplications(String account) {
-        login(account, "123456");
-        return myApplications(waitForScreen(HomeActivity2.class));
+        openFromGrid(account, "我的申请");
+        return waitForScreen(CommonSubActivity.class);
     }
 
     private CommonSubActivity myApplications(HomeActivity2 home) {
@@ -200,44 +195,44 @@ public class MyApplyTest extends AppTest {
     @Test
     public void theLeaveFormNamesWhatIsMissingInTurn() {
         CommonApplyActivity apply = newApplication(myApplications("staff.b1"), "请假申请");
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择请假类型");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择请假类型");
         tap(apply, R.id.tv_apply_stage);
         tapRow(waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         waitForScreen(CommonApplyActivity.class);
-        submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办事");
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择开始日期");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择开始日期");
         pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择结束日期");
     }
 
     @Test
     public void theTravelFormAndItsLegNameWhatIsMissingInTurn() {
         CommonApplyActivity apply = newApplication(myApplications("staff.b1"), "出差申请");
-        submitExpecting(apply, R.id.btn_apply_submit, "请至少添加一个行程！");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请至少添加一个行程！");
         tap(apply, R.id.btn_apply_tianxingcheng);
         TianjiaXcActivity leg = waitForScreen(TianjiaXcActivity.class);
         device.settle(200);
-        submitExpecting(leg, R.id.btn_apply_submit, "请选择城市");
+        tapExpectingToast(leg.findViewById(R.id.btn_apply_submit), "请选择城市");
         pickCity(leg, R.id.tv_apply_leave_cfd, 3, 1);
         pickCity(leg, R.id.tv_apply_leave_date, 3, 1);
-        submitExpecting(leg, R.id.btn_apply_submit, "请选择行程日期");
+        tapExpectingToast(leg.findViewById(R.id.btn_apply_submit), "请选择行程日期");
         pickDate(leg.findViewById(R.id.tv_apply_leave_dates), LocalDate.of(2027, 3, 1));
-        submitExpecting(leg, R.id.btn_apply_submit, "出发城市和目的地不能一样！");
+        tapExpectingToast(leg.findViewById(R.id.btn_apply_submit), "出发城市和目的地不能一样！");
         pickCity(leg, R.id.tv_apply_leave_date, 3, 0);
         tap(leg, R.id.btn_apply_submit);
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
 
-        submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目！");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请至少选择一个项目！");
         pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 3, 1));
         choose(apply.findViewById(R.id.tv_apply_xmlx), "办公系统升级");
-        submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目类型！");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请至少选择一个项目类型！");
         Spinner kinds = apply.findViewById(R.id.tv_apply_xmlx2);
         device.waitFor(() -> kinds.getAdapter().getCount() > 1, 10000);
         kinds.setSelection(1);
-        submitExpecting(apply, R.id.btn_apply_submit, "请输入出差事由");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请输入出差事由");
         type(apply, R.id.edi_apply_reason, "调研");
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择结束日期");
     }
 
     @Test
@@ -245,12 +240,12 @@ public class MyApplyTest extends AppTest {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "外派申请");
         assertEquals("外派申请", text(apply, R.id.tv_common_title));
-        submitExpecting(apply, R.id.btn_apply_submit, "请至少选择一个项目！");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请至少选择一个项目！");
         pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 6, 1));
         choose(apply.findViewById(R.id.tv_apply_xmlx), "办公系统升级");
-        submitExpecting(apply, R.id.btn_apply_submit, "请输入外援事由");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请输入外援事由");
         type(apply, R.id.edi_apply_reason, "驻场");
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择结束日期");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择结束日期");
         pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 6, 30));
         tap(apply, R.id.btn_apply_submit);
         tapInDialog("确定");
@@ -265,9 +260,9 @@ public class MyApplyTest extends AppTest {
         tap(apply, R.id.tv_apply_stage);
         tapRow(waitForScreen(CommonTypeActivity.class).findViewById(R.id.lv_common_type_list), "事假");
         assertSame(apply, waitForScreen(CommonApplyActivity.class));
-        submitExpecting(apply, R.id.btn_apply_submit, "请输入请假事由");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请输入请假事由");
         type(apply, R.id.edi_apply_reason, "办证");
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择请假日期");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择请假日期");
         pickDate(apply.findViewById(R.id.tv_apply_leave_date), LocalDate.of(2027, 3, 8));
         tap(apply, R.id.tv_apply_leave_stage);
         tapInDialog("下午");
@@ -282,7 +277,7 @@ public class MyApplyTest extends AppTest {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "换休申请");
         assertTrue(device.waitFor(() -> "年假剩余补休天数：5".equals(text(apply, R.id.tv_ttts)), 10000));
-        submitExpecting(apply, R.id.btn_apply_submit, "请选择时间！");
+        tapExpectingToast(apply.findViewById(R.id.btn_apply_submit), "请选择时间！");
         pickDate(apply.findViewById(R.id.tv_apply_start_date), LocalDate.of(2027, 5, 6));
         pickDate(apply.findViewById(R.id.tv_apply_end_date), LocalDate.of(2027, 5, 7));
         tap(apply, R.id.btn_apply_submit);

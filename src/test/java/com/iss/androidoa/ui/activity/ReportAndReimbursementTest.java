@@ -41,8 +41,7 @@ public class ReportAndReimbursementTest extends AppTest {
 
     @Test
     public void theReportPageIsTheUsersOwnAndASubmittedFormIsKeptThenClosesTheScreen() throws Exception {
-        login("staff.b1", "123456");
-        tapHome(waitForScreen(HomeActivity2.class), "信息填报");
+        openFromGrid("staff.b1", "信息填报");
         XxtbActivity report = waitForScreen(XxtbActivity.class);
         WebView web = report.findViewById(R.id.wv_msg);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
@@ -94,8 +93,7 @@ public class ReportAndReimbursementTest extends AppTest {
 
     @Test
     public void aClaimRejectedWithARemarkStopsAndLeavesTheFunctionsList() throws Exception {
-        login("lead.d1", "123456");
-        tapHome(waitForScreen(HomeActivity2.class), "报销审核");
+        openFromGrid("lead.d1", "报销审核");
         Main2Activity functions = waitForScreen(Main2Activity.class);
         ListView names = functions.findViewById(R.id.lv_1);
         device.waitFor(() -> names.getAdapter() != null, 10000);
@@ -118,8 +116,7 @@ public class ReportAndReimbursementTest extends AppTest {
         assertEquals(2, count(claim.findViewById(R.id.lv_1)));
         assertEquals(1, count(claim.findViewById(R.id.lv_2)));
 
-        claim.findViewById(R.id.btn_butonguo).performClick();
-        assertEquals("请输入不通过原因!", waitForToast("请输入不通过原因!"));
+        tapExpectingToast(claim.findViewById(R.id.btn_butonguo), "请输入不通过原因!");
         ((EditText) claim.findViewById(R.id.ed_sm)).setText("机票未附行程单");
         claim.findViewById(R.id.btn_butonguo).performClick();
         device.waitFor(() -> findDialogText("操作成功") != null, 10000);
@@ -144,8 +141,7 @@ public class ReportAndReimbursementTest extends AppTest {
             set(c, "stage", "end");
             claims.add(c);
         }
-        login("lead.d2", "123456");
-        tapHome(waitForScreen(HomeActivity2.class), "报销审核");
+        openFromGrid("lead.d2", "报销审核");
         Main2Activity functions = waitForScreen(Main2Activity.class);
         ListView names = functions.findViewById(R.id.lv_1);
         device.waitFor(() -> names.getAdapter() != null, 10000);

@@ -82,19 +82,18 @@ public class SignAndExecutiveTripTest extends AppTest {
 
     @Test
     public void anItineraryNeedsEachFieldAndOnceSavedIsListed() {
-        login("lead.d1", "123456");
-        tapHome(waitForScreen(HomeActivity2.class), "高管行程");
+        openFromGrid("lead.d1", "高管行程");
         ExecutiveApplyActivity apply = waitForScreen(ExecutiveApplyActivity.class);
         View submit = apply.findViewById(R.id.btn_executive_apply_submit);
 
-        submitExpecting(submit, "请选择事项类型");
+        tapExpectingToast(submit, "请选择事项类型");
         apply.findViewById(R.id.ll_executive_apply_type).performClick();
         tapInDialog("会议");
-        submitExpecting(submit, "请填写事由");
+        tapExpectingToast(submit, "请填写事由");
         ((EditText) apply.findViewById(R.id.edi_executive_apply_reason)).setText("省厅工作会议");
-        submitExpecting(submit, "请选择开始日期");
+        tapExpectingToast(submit, "请选择开始日期");
         pickDate(apply.findViewById(R.id.ll_executive_apply_sdate), LocalDate.of(2026, 12, 21));
-        submitExpecting(submit, "请选择结束日期");
+        tapExpectingToast(submit, "请选择结束日期");
         pickDate(apply.findViewById(R.id.ll_executive_apply_edate), LocalDate.of(2026, 12, 22));
         submit.performClick();
         device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
@@ -115,19 +114,13 @@ public class SignAndExecutiveTripTest extends AppTest {
     @Test
     public void withNoItinerariesTheRecordsShowTheEmptyState() throws Exception {
         ((List<?>) field(field(OaServer.start(), "store"), "ggxc")).clear();
-        login("lead.d2", "123456");
-        tapHome(waitForScreen(HomeActivity2.class), "高管行程查询");
+        openFromGrid("lead.d2", "高管行程查询");
         ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
         assertTrue(device.waitFor(() -> Device.texts(records).contains("暂无数据"), 10000));
         assertEquals(View.GONE, records.findViewById(R.id.lv_executive_apply_reocrd).getVisibility());
     }
 
     // ---- helpers ----
-
-    private void submitExpecting(View submit, String toast) {
-        submit.performClick();
-        assertEquals(toast, waitForToast(toast));
-    }
 
     /** A finger stroke across the view. */
     private static void stroke(View view, float x0, float y0, float x1, float y1) {

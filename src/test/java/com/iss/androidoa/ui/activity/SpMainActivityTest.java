@@ -105,8 +105,7 @@ public class SpMainActivityTest extends AppTest {
         field.findViewById(R.id.btn_apply_submit).performClick();
         backTo(create);
         if (submitWithoutChainFirst) {
-            create.findViewById(R.id.btn_apply_submit).performClick();
-            assertEquals("请设置审批流程", waitForToast("请设置审批流程"));
+            tapExpectingToast(create.findViewById(R.id.btn_apply_submit), "请设置审批流程");
         }
         create.findViewById(R.id.rv1).performClick();
         LcSzActivity chain = waitForScreen(LcSzActivity.class);
@@ -158,8 +157,7 @@ public class SpMainActivityTest extends AppTest {
         device.waitFor(() -> rows.getChildCount() == 2, 10000);
         ((EditText) rows.getChildAt(0).findViewById(R.id.ed_1_1)).setText(reason);
         if (submitWithoutImageFirst) {
-            form.findViewById(R.id.btn_apply_submit).performClick();
-            assertEquals("请填写图片", waitForToast("请填写图片"));
+            tapExpectingToast(form.findViewById(R.id.btn_apply_submit), "请填写图片");
         }
         rows.getChildAt(1).findViewById(R.id.image_3_1).performClick();
         device.waitFor(() -> width(((ImageView) rows.getChildAt(1).findViewById(R.id.image_3_1)).getDrawable()) == 64, 5000);
@@ -203,8 +201,7 @@ public class SpMainActivityTest extends AppTest {
         assertEquals(Arrays.asList("行政审批", "流程创建", "工作流申请", "待审核列表", "我的申请", "审核历史"),
                 Device.texts(hub.getWindow().getDecorView()));
         CreatSpActivity create = entry(hub, "流程创建", CreatSpActivity.class);
-        create.findViewById(R.id.rv1).performClick();
-        assertEquals("请输出审批名称", waitForToast("请输出审批名称"));
+        tapExpectingToast(create.findViewById(R.id.rv1), "请输出审批名称");
         assertTrue(device.top() == create);
         create.finish();
 
@@ -322,20 +319,15 @@ public class SpMainActivityTest extends AppTest {
         waitForScreen(HomeActivity2.class);
         YySpActivity seal = (YySpActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), YySpActivity.class));
         View submit = seal.findViewById(R.id.btn_apply_submit);
-        submit.performClick();
-        assertEquals("请输入用印类型", waitForToast("请输入用印类型"));
+        tapExpectingToast(submit, "请输入用印类型");
         ((Spinner) seal.findViewById(R.id.tv_apply_xmlx2)).setSelection(2);
-        submit.performClick();
-        assertEquals("请输入份数", waitForToast("请输入份数"));
+        tapExpectingToast(submit, "请输入份数");
         ((EditText) seal.findViewById(R.id.ed_sq_fs)).setText("2");
-        submit.performClick();
-        assertEquals("请输入印数", waitForToast("请输入印数"));
+        tapExpectingToast(submit, "请输入印数");
         ((EditText) seal.findViewById(R.id.ed_sq_ys)).setText("3");
-        submit.performClick();
-        assertEquals("请输入用印原由", waitForToast("请输入用印原由"));
+        tapExpectingToast(submit, "请输入用印原由");
         ((EditText) seal.findViewById(R.id.ed_sq_reason)).setText("合同盖章");
-        submit.performClick();
-        assertEquals("提交成功", waitForToast("提交成功"));
+        tapExpectingToast(submit, "提交成功");
         assertTrue(seal.isFinishing());
         Map<String, String> sent = seals().get(0);
         assertEquals(Arrays.asList("公章", "2", "3", "合同盖章"),
@@ -345,8 +337,7 @@ public class SpMainActivityTest extends AppTest {
     @Test
     public void thePictureTestScreenPicksAndEncodesAnImage() {
         UpPicActivity pictures = (UpPicActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), UpPicActivity.class));
-        pictures.findViewById(R.id.bt1).performClick();
-        assertEquals("1", waitForToast("1"));
+        tapExpectingToast(pictures.findViewById(R.id.bt1), "1");
     }
 
     /** The seal requests that the server stand-in keeps. */

@@ -30,8 +30,7 @@ public class ChangyongFragmentTest extends AppTest {
         assertEquals("示例银行总行营业部", text(home, R.id.tv_5));
         assertEquals("1100000000000000001", text(home, R.id.tv_6));
 
-        home.findViewById(R.id.btn_login_oa).performClick();
-        assertEquals("复制成功！", waitForToast("复制成功！"));
+        tapExpectingToast(home.findViewById(R.id.btn_login_oa), "复制成功！");
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("名称：示例研究院\n纳税人识别号：91110000000000000X\n地址：示例市示例路1号\n电话：010-60000000\n"
                 + "开户行及账号：示例银行总行营业部\n1100000000000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

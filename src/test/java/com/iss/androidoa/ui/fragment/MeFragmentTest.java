@@ -57,8 +57,7 @@ public class MeFragmentTest extends AppTest {
         assertEquals("13800000101", phone.getText().toString());
         phone.setText("13911112222");
         ((EditText) page.findViewById(R.id.et_me_bank_full)).setText("示例银行城西支行");
-        page.findViewById(R.id.btn_me_submit).performClick();
-        assertEquals("修改成功", waitForToast("修改成功"));
+        tapExpectingToast(page.findViewById(R.id.btn_me_submit), "修改成功");
         assertTrue(device.waitFor(() -> "13911112222".equals(text(page, R.id.tv_me_phone)), 10000));
         assertEquals("修改", text(page, R.id.btn_me_update));
         assertEquals(View.GONE, phone.getVisibility());
@@ -86,8 +85,7 @@ public class MeFragmentTest extends AppTest {
         push.performClick();
         assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
 
-        page.findViewById(R.id.tv_gx).performClick();
-        assertEquals("已是最新版本", waitForToast("已是最新版本"));
+        tapExpectingToast(page.findViewById(R.id.tv_gx), "已是最新版本");
 
         // the old profile screen, which nothing starts, still opens
         device.start(new Intent(RuntimeEnvironment.getApplication(), PersonUpdateActivity.class));
