@@ -4,9 +4,8 @@
 package run;
 
 import android.app.Activity;
-import android.widget.EditText;
 
-import com.iss.androidoa.R;
+import com.iss.androidoa.AppTest;
 
 import oaserver.OaServer;
 
@@ -21,9 +20,7 @@ public class Start {
         OaServer.start();
         Device device = new Device();
         Activity login = device.launch();
-        ((EditText) login.findViewById(R.id.edi_login_account)).setText(System.getProperty("account", ""));
-        ((EditText) login.findViewById(R.id.edi_login_pwd)).setText(System.getProperty("password", ""));
-        login.findViewById(R.id.btn_login_oa).performClick();
+        AppTest.logInOn(login, System.getProperty("account", ""), System.getProperty("password", ""));
         Activity screen = device.settle(Long.getLong("settle", 5000));
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : Device.texts(screen)) {

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -90,7 +92,7 @@ public abstract class AppTest {
     }
 
     /** On a login screen already shown (e.g. after log-out), types the account and password and taps 登录. */
-    protected static void logInOn(Activity login, String account, String password) {
+    public static void logInOn(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.edi_login_account)).setText(account);
         ((EditText) login.findViewById(R.id.edi_login_pwd)).setText(password);
         login.findViewById(R.id.btn_login_oa).performClick();
@@ -104,6 +106,17 @@ public abstract class AppTest {
     /** The text of the text view with this id in a view's tree (a page, a list row, a dialog's window). */
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a tab of the home screen and answers the view of the page that it shows. */
+    protected static View homePage(FragmentActivity home, int tab, Class<? extends Fragment> page) {
+        home.findViewById(tab).performClick();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " on the home screen");
     }
 
     /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
@@ -234,12 +247,21 @@ public abstract class AppTest {
         return null;
     }
 
-    /** A field of an object that keeps it package-private (the server stand-in's state). */
+    /** A field of an object that keeps it to itself (the server stand-in's state, what a view draws). */
     @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
+    protected static <T> T field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the OA server stand-in keeps under this name (a field of its store). */
+    protected static <T> T serverState(String name) {
+        return field(field(OaServer.start(), "store"), name);
     }
 
     /** Grants what the user allows on the phone for GPS signing: phone state, location, storage. */

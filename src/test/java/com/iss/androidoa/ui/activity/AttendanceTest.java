@@ -18,7 +18,6 @@ import com.iss.androidoa.R;
 import com.iss.androidoa.bean.MyAttendanceResultBean;
 import com.iss.androidoa.utils.CustomView;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
@@ -45,13 +44,7 @@ public class AttendanceTest extends AppTest {
     /** The circle colour of the shown calendar day, 0 for none. */
     private static int dayColour(View view, int day) {
         if (view instanceof CustomView && view.isShown() && String.valueOf(day).equals(((TextView) view).getText().toString())) {
-            try {
-                Field f = CustomView.class.getDeclaredField("mBackColor");
-                f.setAccessible(true);
-                return f.getInt(view);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            return AppTest.<Integer>field(view, "mBackColor");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

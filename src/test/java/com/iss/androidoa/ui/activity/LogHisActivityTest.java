@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.iss.androidoa.bean.CaozuoLIshiJIlu;
@@ -54,10 +52,7 @@ public class LogHisActivityTest extends AppTest {
         signed("btn_gps_sign_out", "2020-01-02 18:00:00", false, "不在签到范围");
         login("staff.e1", "123456");
         HomeActivity2 home = waitForScreen(HomeActivity2.class);
-        home.findViewById(R.id.rBtn_me).performClick();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) f.getView().findViewById(R.id.ll_ccjl).performClick();
-        }
+        homePage(home, R.id.rBtn_me, MeFragment.class).findViewById(R.id.ll_ccjl).performClick();
         LogHisActivity screen = waitForScreen(LogHisActivity.class);
         assertEquals(asList("登录: now 成功", "签退： 2020-01-02 18:00:00 失败原因：不在签到范围", "下午签到： 2020-01-02 13:20:00 成功",
                 "上午签退： 2020-01-02 11:30:00 成功", "签到： 2020-01-02 08:55:00 成功"), rows(screen));

@@ -28,8 +28,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import oaserver.OaServer;
-
 import org.junit.Test;
 
 import run.Device;
@@ -57,7 +55,7 @@ public class ReportAndReimbursementTest extends AppTest {
                 "tw", "36.5", "jkzk", "健康", "szd", "北京市海淀区", "sflk", "否", "bz", "");
         alert(web, done);
         waitForToast("提交成功");
-        Map<String, Map<String, String>> kept = field(field(OaServer.start(), "store"), "health");
+        Map<String, Map<String, String>> kept = serverState("health");
         assertEquals("北京市海淀区", kept.get("u101").get("szd"));
         // Then the page's script calls the bridge, which closes the screen.
         assertTrue(done.contains("AndroidNativeMethod.sendDataToAndroid"));
@@ -130,7 +128,7 @@ public class ReportAndReimbursementTest extends AppTest {
 
     @Test
     public void theBrowseListComesTwentyAPageAndItsClaimsOpenWithoutTheReviewBar() throws Exception {
-        List<Object> claims = field(field(OaServer.start(), "store"), "claims");
+        List<Object> claims = serverState("claims");
         Constructor<?> make = Class.forName("oaserver.Store$Claim").getDeclaredConstructor();
         make.setAccessible(true);
         for (int i = claims.size(); i < 25; i++) {
@@ -191,7 +189,7 @@ public class ReportAndReimbursementTest extends AppTest {
     }
 
     private static Object claim(String bxid) throws Exception {
-        for (Object c : (List<?>) field(field(OaServer.start(), "store"), "claims")) {
+        for (Object c : (List<?>) serverState("claims")) {
             if (bxid.equals(field(c, "bxid"))) {
                 return c;
             }

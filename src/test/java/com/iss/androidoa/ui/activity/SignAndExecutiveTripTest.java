@@ -18,8 +18,6 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
-import oaserver.OaServer;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -58,7 +56,7 @@ public class SignAndExecutiveTripTest extends AppTest {
         waitForToast("签名提交成功");
         device.waitFor(() -> device.top() instanceof HomeActivity2, 5000);
 
-        List<?> signs = field(field(OaServer.start(), "store"), "signs");
+        List<?> signs = serverState("signs");
         assertEquals(1, signs.size());
         Object sign = signs.get(0);
         assertEquals("u102", field(sign, "yhid"));
@@ -113,7 +111,7 @@ public class SignAndExecutiveTripTest extends AppTest {
 
     @Test
     public void withNoItinerariesTheRecordsShowTheEmptyState() throws Exception {
-        ((List<?>) field(field(OaServer.start(), "store"), "ggxc")).clear();
+        ((List<?>) serverState("ggxc")).clear();
         openFromGrid("lead.d2", "高管行程查询");
         ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
         assertTrue(device.waitFor(() -> Device.texts(records).contains("暂无数据"), 10000));

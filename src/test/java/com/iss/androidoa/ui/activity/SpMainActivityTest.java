@@ -26,8 +26,6 @@ import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.iss.androidoa.utils.CustomDialog;
 
-import oaserver.OaServer;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -329,7 +327,8 @@ public class SpMainActivityTest extends AppTest {
         ((EditText) seal.findViewById(R.id.ed_sq_reason)).setText("合同盖章");
         tapExpectingToast(submit, "提交成功");
         assertTrue(seal.isFinishing());
-        Map<String, String> sent = seals().get(0);
+        List<Map<String, String>> seals = serverState("seals");
+        Map<String, String> sent = seals.get(0);
         assertEquals(Arrays.asList("公章", "2", "3", "合同盖章"),
                 Arrays.asList(sent.get("type"), sent.get("fs"), sent.get("ys"), sent.get("reason")));
     }
@@ -338,16 +337,5 @@ public class SpMainActivityTest extends AppTest {
     public void thePictureTestScreenPicksAndEncodesAnImage() {
         UpPicActivity pictures = (UpPicActivity) device.start(new Intent(RuntimeEnvironment.getApplication(), UpPicActivity.class));
         tapExpectingToast(pictures.findViewById(R.id.bt1), "1");
-    }
-
-    /** The seal requests that the server stand-in keeps. */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, String>> seals() throws Exception {
-        java.lang.reflect.Field store = OaServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object kept = store.get(OaServer.start());
-        java.lang.reflect.Field seals = kept.getClass().getDeclaredField("seals");
-        seals.setAccessible(true);
-        return (List<Map<String, String>>) seals.get(kept);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,15 +23,6 @@ import org.junit.Test;
 
 /** Jobs 36 and 37: contacts by department, a department's members, and the search by name. */
 public class ContactsFragmentTest extends AppTest {
-
-    /** The 通讯录 page of the home screen, opened by its tab. */
-    private View contacts(HomeActivity2 home) {
-        home.findViewById(R.id.rBtn_contacts).performClick();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContactsFragment) return f.getView();
-        }
-        throw new AssertionError("no 通讯录 page");
-    }
 
     private static List<String> texts(RecyclerView list, int... ids) {
         List<String> out = new ArrayList<>();
@@ -54,7 +44,8 @@ public class ContactsFragmentTest extends AppTest {
             seed.getAsJsonArray("departments").add(dept);
         });
         login("staff.b1", "123456");
-        RecyclerView departments = contacts(waitForScreen(HomeActivity2.class)).findViewById(R.id.recycler_view);
+        View contacts = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_contacts, ContactsFragment.class);
+        RecyclerView departments = contacts.findViewById(R.id.recycler_view);
         assertTrue(device.waitFor(() -> departments.getAdapter().getItemCount() == 5, 10000));
         assertEquals(asList("综合办公室", "信息技术部", "财务部", "院领导", "后勤保障部"), texts(departments, R.id.tv_contact_depart_name));
 
@@ -78,7 +69,8 @@ public class ContactsFragmentTest extends AppTest {
     @Test
     public void theSearchFindsMembersByName() {
         login("staff.b1", "123456");
-        contacts(waitForScreen(HomeActivity2.class)).findViewById(R.id.iv_contacts_search).performClick();
+        View contacts = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_contacts, ContactsFragment.class);
+        contacts.findViewById(R.id.iv_contacts_search).performClick();
         ContactsSearchActivity search = waitForScreen(ContactsSearchActivity.class);
         EditText key = search.findViewById(R.id.et_contact);
         RecyclerView found = search.findViewById(R.id.rv_seach);

@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import androidx.fragment.app.Fragment;
-
 import cn.jpush.android.api.JPushInterface;
 
 import com.iss.androidoa.AppTest;
@@ -29,19 +27,10 @@ import run.Device;
 /** Job 34: the profile (view, edit, submit), log-out, the push switch and the update check. */
 public class MeFragmentTest extends AppTest {
 
-    /** The 我的 page of the home screen, opened by its tab. */
-    private View me(HomeActivity2 home) {
-        home.findViewById(R.id.rBtn_me).performClick();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) return f.getView();
-        }
-        throw new AssertionError("no 我的 page");
-    }
-
     @Test
     public void editsAreSubmittedAndKeptByTheServer() {
         login("staff.b1", "123456");
-        View page = me(waitForScreen(HomeActivity2.class));
+        View page = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_me, MeFragment.class);
         assertTrue(device.waitFor(() -> text(page, R.id.tv_me_phone).length() > 0, 10000));
         assertEquals("staff.b1", text(page, R.id.tv_me_yhbh));
         assertEquals("张一", text(page, R.id.tv_me_useName));
@@ -66,7 +55,7 @@ public class MeFragmentTest extends AppTest {
         LoginActivity login = waitForScreen(LoginActivity.class);
         assertEquals("", SPUtil.get(MyApplication.getApplicationInstance(), "userPwd", "x"));
         logInOn(login, "staff.b1", "123456");
-        View again = me(waitForScreen(HomeActivity2.class));
+        View again = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_me, MeFragment.class);
         assertTrue(device.waitFor(() -> "13911112222".equals(text(again, R.id.tv_me_phone)), 10000));
         assertEquals("示例银行城西支行", text(again, R.id.tv_me_bank_full));
         assertEquals("110101199001011234", text(again, R.id.tv_me_zjbh));
@@ -75,7 +64,7 @@ public class MeFragmentTest extends AppTest {
     @Test
     public void thePushSwitchAndTheUpdateCheck() {
         login("lead.c1", "123456");
-        View page = me(waitForScreen(HomeActivity2.class));
+        View page = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_me, MeFragment.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_ts).getVisibility());
         Switch push = page.findViewById(R.id.sw_ts);
         assertEquals(!JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()), push.isChecked());
