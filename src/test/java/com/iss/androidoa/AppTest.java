@@ -277,6 +277,12 @@ public abstract class AppTest {
         tapHome(waitForScreen(HomeActivity2.class), title);
     }
 
+    /** On the home screen, taps the grid tile with this title and waits for the screen it opens. */
+    protected <T extends Activity> T openTile(String title, Class<T> screen) {
+        tapHome(waitForScreen(HomeActivity2.class), title);
+        return waitForScreen(screen);
+    }
+
     /** Posts a form to the server stand-in's app.do as another client of the server would (no session); answers the body. */
     protected static String post(String method, String... keysAndValues) {
         return send(SERVER + "app.do?method=" + method, null, keysAndValues);

@@ -84,13 +84,8 @@ public class MyApplyTest extends AppTest {
 
     /** Logs in and opens 我的申请 from the home grid. */
     private CommonSubActivity myApplications(String account) {
-        openFromGrid(account, "我的申请");
-        return waitForScreen(CommonSubActivity.class);
-    }
-
-    private CommonSubActivity myApplications(HomeActivity2 home) {
-        tapHome(home, "我的申请");
-        return waitForScreen(CommonSubActivity.class);
+        login(account, "123456");
+        return openTile("我的申请", CommonSubActivity.class);
     }
 
     /** "+" on the hub, then the kind of application in its menu. */
@@ -305,7 +300,7 @@ public class MyApplyTest extends AppTest {
             waitForScreen(CheckActivity.class).onBackPressed();
             device.settle(50);
         }
-        ListView list = records(myApplications(waitForScreen(HomeActivity2.class)), "出差申请");
+        ListView list = records(openTile("我的申请", CommonSubActivity.class), "出差申请");
         assertTrue(rows(list).get(0), rows(list).get(0).contains("审核状态：通过"));
         tapInRow(list, "出差事由：系统巡检", "出差结束");
         tapInDialog("确定");

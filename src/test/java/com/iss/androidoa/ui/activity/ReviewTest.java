@@ -1,11 +1,9 @@
 package com.iss.androidoa.ui.activity;
 
-import android.app.Activity;
-
 import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 
-/** Shared steps of the review tests (jobs 15-17): other users' phones, the home grid's tiles. */
+/** Shared steps of the review tests (jobs 15-17): other users' phones. */
 public abstract class ReviewTest extends AppTest {
     /**
      * Another user's phone: logs the account in (appLogin) and posts one app.do method with the
@@ -21,11 +19,5 @@ public abstract class ReviewTest extends AppTest {
         all[1] = yhid;
         System.arraycopy(fields, 0, all, 2, fields.length);
         return json(send(SERVER + "app.do?method=" + method, session, all));
-    }
-
-    /** On the home screen, taps the grid tile with this title and waits for the screen it opens. */
-    protected <T extends Activity> T openTile(String title, Class<T> screen) {
-        tapHome(waitForScreen(HomeActivity2.class), title);
-        return waitForScreen(screen);
     }
 }

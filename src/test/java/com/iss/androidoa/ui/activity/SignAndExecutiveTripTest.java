@@ -97,8 +97,7 @@ public class SignAndExecutiveTripTest extends AppTest {
         device.waitFor(() -> findDialogText("提交申请成功") != null, 10000);
         tapInDialog("确定");
 
-        tapHome(waitForScreen(HomeActivity2.class), "高管行程查询");
-        ExecutiveApplyRecordActivity records = waitForScreen(ExecutiveApplyRecordActivity.class);
+        ExecutiveApplyRecordActivity records = openTile("高管行程查询", ExecutiveApplyRecordActivity.class);
         ListView list = records.findViewById(R.id.lv_executive_apply_reocrd);
         device.waitFor(() -> list.getAdapter() != null, 10000);
         assertEquals(2, list.getAdapter().getCount());

@@ -44,8 +44,7 @@ public class SpMainActivityTest extends AppTest {
     /** Logs in (as another user too: the saved password is dropped first) and opens 行政审批 on the home grid. */
     private SpMainActivity hub(String account) {
         switchUser(account);
-        tapHome(waitForScreen(HomeActivity2.class), "行政审批");
-        return waitForScreen(SpMainActivity.class);
+        return openTile("行政审批", SpMainActivity.class);
     }
 
     /** Taps the hub's entry with this title and waits for the screen it opens. */
