@@ -1,7 +1,8 @@
 // Stands in for the device that hosts the app: launches the manifest's launcher activity under
 // Robolectric, starts each activity that the app asks for as a phone would (a result set by one
 // started for a result goes back to its caller when it finishes), lets the main looper run
-// while background work finishes, and reads the texts that the screen shows.
+// while background work finishes, reads the texts that the screen (or a view's tree) shows and finds
+// the view that shows a text.
 package run;
 
 import static org.robolectric.Shadows.shadowOf;

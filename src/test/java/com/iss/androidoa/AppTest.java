@@ -98,6 +98,30 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login_oa).performClick();
     }
 
+    /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
+    protected Activity switchUser(String account) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "userPwd", "");
+        return login(account, "123456");
+    }
+
+    /** Waits until the top activity is of the given class, and answers it. */
+    protected <T extends Activity> T waitForScreen(Class<T> type) {
+        device.waitFor(() -> type.isInstance(device.top()), 10000);
+        return type.cast(device.top());
+    }
+
+    /** Waits until the latest toast shows the text, and answers the latest toast's text. */
+    protected String waitForToast(String text) {
+        device.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps a button and expects the toast that it brings (e.g. a form naming what is missing). */
+    protected void tapExpectingToast(View button, String toast) {
+        button.performClick();
+        assertEquals(toast, waitForToast(toast));
+    }
+
     /** The text of the text view with this id on a screen. */
     protected static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
@@ -119,12 +143,6 @@ public abstract class AppTest {
         throw new AssertionError("no " + page.getSimpleName() + " on the home screen");
     }
 
-    /** Logs out as 我 → 退出 does (the stored password is cleared), then logs the account in from the launcher. */
-    protected Activity switchUser(String account) {
-        SPUtil.put(RuntimeEnvironment.getApplication(), "userPwd", "");
-        return login(account, "123456");
-    }
-
     /** A list row as its adapter makes and binds it (click listeners included), whether or not it is laid out. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected static View row(RecyclerView list, int position) {
@@ -132,18 +150,6 @@ public abstract class AppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    /** Waits until the top activity is of the given class, and answers it. */
-    protected <T extends Activity> T waitForScreen(Class<T> type) {
-        device.waitFor(() -> type.isInstance(device.top()), 10000);
-        return type.cast(device.top());
-    }
-
-    /** Waits until the latest toast shows the text, and answers the latest toast's text. */
-    protected String waitForToast(String text) {
-        device.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The rows of a list as its adapter makes them, each as its texts (Device.texts) joined by "|"; none while it has no adapter. */
@@ -195,12 +201,6 @@ public abstract class AppTest {
         return -1;
     }
 
-    /** Taps a button and expects the toast that it brings (e.g. a form naming what is missing). */
-    protected void tapExpectingToast(View button, String toast) {
-        button.performClick();
-        assertEquals(toast, waitForToast(toast));
-    }
-
     /** Taps the home grid's cell with this title once the grid has loaded. */
     protected void tapHome(Activity home, String title) {
         GridView grid = home.findViewById(R.id.gv_office);
@@ -221,6 +221,18 @@ public abstract class AppTest {
         }
         TextView badge = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_num);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** Logs in, waits for the home grid and taps its entry with this title. */
+    protected void openFromGrid(String account, String title) {
+        login(account, "123456");
+        tapHome(waitForScreen(HomeActivity2.class), title);
+    }
+
+    /** On the home screen, taps the grid tile with this title and waits for the screen it opens. */
+    protected <T extends Activity> T openTile(String title, Class<T> screen) {
+        tapHome(waitForScreen(HomeActivity2.class), title);
+        return waitForScreen(screen);
     }
 
     /** Waits for the top dialog to show this text (a button's label), taps it, and answers the dialog's texts as it showed them. */
@@ -247,6 +259,18 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Taps a date field, waits for its date picker, sets the date there and taps its OK button. */
+    protected void pickDate(View field, LocalDate date) {
+        field.performClick();
+        if (!device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10000)) {
+            throw new AssertionError("no date picker; latest dialog " + ShadowDialog.getLatestDialog());
+        }
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle(100);
+    }
     /** A field of an object that keeps it to itself (the server stand-in's state, what a view draws). */
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object owner, String name) {
@@ -262,25 +286,6 @@ public abstract class AppTest {
     /** What the OA server stand-in keeps under this name (a field of its store). */
     protected static <T> T serverState(String name) {
         return field(field(OaServer.start(), "store"), name);
-    }
-
-    /** Grants what the user allows on the phone for GPS signing: phone state, location, storage. */
-    protected void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Logs in, waits for the home grid and taps its entry with this title. */
-    protected void openFromGrid(String account, String title) {
-        login(account, "123456");
-        tapHome(waitForScreen(HomeActivity2.class), title);
-    }
-
-    /** On the home screen, taps the grid tile with this title and waits for the screen it opens. */
-    protected <T extends Activity> T openTile(String title, Class<T> screen) {
-        tapHome(waitForScreen(HomeActivity2.class), title);
-        return waitForScreen(screen);
     }
 
     /** Posts a form to the server stand-in's app.do as another client of the server would (no session); answers the body. */
@@ -332,16 +337,10 @@ public abstract class AppTest {
         return new JsonParser().parse(text).getAsJsonObject();
     }
 
-    /** Taps a date field, waits for its date picker, sets the date there and taps its OK button. */
-    protected void pickDate(View field, LocalDate date) {
-        field.performClick();
-        if (!device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 10000)) {
-            throw new AssertionError("no date picker; latest dialog " + ShadowDialog.getLatestDialog());
-        }
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle(100);
+    /** Grants what the user allows on the phone for GPS signing: phone state, location, storage. */
+    protected void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
