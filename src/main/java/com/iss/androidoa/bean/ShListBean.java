@@ -1,39 +1,9 @@
 package com.iss.androidoa.bean;
 
-import java.util.List;
-
 /**
  * 待审核任务列表
  */
-public class ShListBean {
-    private String status;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class ShListBean extends DataListResult<ShListBean.DataBean> {
     public static class DataBean {
         private String processcategorykey;
         private String businesskey;

@@ -1,39 +1,9 @@
 package com.iss.androidoa.bean;
 
-import java.util.List;
-
 /**
  * 我的申请记录列表
  */
-public class ShSqListBean {
-    private String status;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class ShSqListBean extends DataListResult<ShSqListBean.DataBean> {
     public static class DataBean {
         /**
          * "0" 待审，"1" 审核中，"2" 审核通过，"-1" 审核不通过

@@ -5,35 +5,8 @@ import java.util.List;
 /**
  * 审批详情：表单项 data 与审核记录 datasetshliset
  */
-public class ShXqBean {
-    private String status;
-    private String msg;
-    private List<DataBean> data;
+public class ShXqBean extends DataListResult<ShXqBean.DataBean> {
     private List<DatasetshlisetBean> datasetshliset;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
 
     public List<DatasetshlisetBean> getDatasetshliset() {
         return datasetshliset;

@@ -1,39 +1,9 @@
 package com.iss.androidoa.bean;
 
-import java.util.List;
-
 /**
  * 审批申请表单字段
  */
-public class SpSqBean {
-    private String status;
-    private String msg;
-    private List<DataBean> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
+public class SpSqBean extends DataListResult<SpSqBean.DataBean> {
     /**
      * 表单项，type："1" 文本，"2" 数字，"4" 日期，"5" 图片；status 保存填写的值，url 保存图片 Base64
      */
