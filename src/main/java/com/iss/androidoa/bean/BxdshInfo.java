@@ -295,6 +295,7 @@ public class BxdshInfo {
         private String snjt2zs;
         private String snjt1je;
         private String snjt2je;
+        private String qtjtzs;
         private String qtjtje;
         private String jtfsm;
         private String zszs;
@@ -354,6 +355,10 @@ public class BxdshInfo {
 
         public String getSnjt2je() {
             return snjt2je;
+        }
+
+        public String getQtjtzs() {
+            return qtjtzs;
         }
 
         public String getQtjtje() {

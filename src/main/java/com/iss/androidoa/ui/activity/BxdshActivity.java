@@ -341,7 +341,7 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
         }
         snjt1zs.setText(bxdshInfo.getFyinfo().getSnjt1zs() + "");
         snjt2zs.setText(bxdshInfo.getFyinfo().getSnjt2zs() + "");
-        qtjtzs.setText(bxdshInfo.getFyinfo().getQtpjzs() + "");
+        qtjtzs.setText(bxdshInfo.getFyinfo().getQtjtzs() + "");
         snjt1je.setText(bxdshInfo.getFyinfo().getSnjt1je() + "");
         snjt2je.setText(bxdshInfo.getFyinfo().getSnjt2je() + "");
         qtjtje.setText(bxdshInfo.getFyinfo().getQtjtje() + "");

@@ -113,6 +113,7 @@ public class ReportAndReimbursementTest extends AppTest {
         assertEquals("通过", text(claim, R.id.tv_bmldshzt));
         assertEquals(2, count(claim.findViewById(R.id.lv_1)));
         assertEquals(1, count(claim.findViewById(R.id.lv_2)));
+        assertEquals("0", text(claim, R.id.qtjtzs));
 
         tapExpectingToast(claim.findViewById(R.id.btn_butonguo), "请输入不通过原因!");
         ((EditText) claim.findViewById(R.id.ed_sm)).setText("机票未附行程单");
