@@ -69,88 +69,44 @@ public class BxdshInfo {
             return ygxm;
         }
 
-        public void setYgxm(String ygxm) {
-            this.ygxm = ygxm;
-        }
-
         public String getBxdzt() {
             return bxdzt;
-        }
-
-        public void setBxdzt(String bxdzt) {
-            this.bxdzt = bxdzt;
         }
 
         public String getBxrylx() {
             return bxrylx;
         }
 
-        public void setBxrylx(String bxrylx) {
-            this.bxrylx = bxrylx;
-        }
-
         public String getXmlx() {
             return xmlx;
-        }
-
-        public void setXmlx(String xmlx) {
-            this.xmlx = xmlx;
         }
 
         public String getXmmc() {
             return xmmc;
         }
 
-        public void setXmmc(String xmmc) {
-            this.xmmc = xmmc;
-        }
-
         public String getXm() {
             return xm;
-        }
-
-        public void setXm(String xm) {
-            this.xm = xm;
         }
 
         public String getBank() {
             return bank;
         }
 
-        public void setBank(String bank) {
-            this.bank = bank;
-        }
-
         public String getBankname() {
             return bankname;
-        }
-
-        public void setBankname(String bankname) {
-            this.bankname = bankname;
         }
 
         public String getBankaccount() {
             return bankaccount;
         }
 
-        public void setBankaccount(String bankaccount) {
-            this.bankaccount = bankaccount;
-        }
-
         public String getBmid() {
             return bmid;
         }
 
-        public void setBmid(String bmid) {
-            this.bmid = bmid;
-        }
-
         public String getYgid() {
             return ygid;
-        }
-
-        public void setYgid(String ygid) {
-            this.ygid = ygid;
         }
     }
 
@@ -187,20 +143,12 @@ public class BxdshInfo {
             return qtzc;
         }
 
-        public void setQtzc(String qtzc) {
-            this.qtzc = qtzc;
-        }
-
         public String getZhbz() {
             return zhbz;
         }
 
         public String getPjzs() {
             return pjzs;
-        }
-
-        public void setPjzs(String pjzs) {
-            this.pjzs = pjzs;
         }
 
         public String getTotal() {
@@ -231,10 +179,6 @@ public class BxdshInfo {
 
         public String getBmldshzt() {
             return bmldshzt;
-        }
-
-        public void setBmldshzt(String bmldshzt) {
-            this.bmldshzt = bmldshzt;
         }
 
         public String getBmldshsm() {
@@ -415,72 +359,36 @@ public class BxdshInfo {
             return qsaxzqhmc;
         }
 
-        public void setQsaxzqhmc(String qsaxzqhmc) {
-            this.qsaxzqhmc = qsaxzqhmc;
-        }
-
         public String getZzaxzqhmc() {
             return zzaxzqhmc;
-        }
-
-        public void setZzaxzqhmc(String zzaxzqhmc) {
-            this.zzaxzqhmc = zzaxzqhmc;
         }
 
         public String getQssj() {
             return qssj;
         }
 
-        public void setQssj(String qssj) {
-            this.qssj = qssj;
-        }
-
         public String getZzsj() {
             return zzsj;
-        }
-
-        public void setZzsj(String zzsj) {
-            this.zzsj = zzsj;
         }
 
         public String getCxlx() {
             return cxlx;
         }
 
-        public void setCxlx(String cxlx) {
-            this.cxlx = cxlx;
-        }
-
         public String getPjzs() {
             return pjzs;
-        }
-
-        public void setPjzs(String pjzs) {
-            this.pjzs = pjzs;
         }
 
         public String getPjje() {
             return pjje;
         }
 
-        public void setPjje(String pjje) {
-            this.pjje = pjje;
-        }
-
         public String getQtzc() {
             return qtzc;
         }
 
-        public void setQtzc(String qtzc) {
-            this.qtzc = qtzc;
-        }
-
         public String getBz() {
             return bz;
-        }
-
-        public void setBz(String bz) {
-            this.bz = bz;
         }
     }
 

@@ -12,24 +12,12 @@ public class FaPiaotaiyouBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {

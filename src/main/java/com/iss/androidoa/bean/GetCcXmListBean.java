@@ -20,16 +20,8 @@ public class GetCcXmListBean extends DataListResult<GetCcXmListBean.DataBean> {
             return ccxmmc;
         }
 
-        public void setCcxmmc(String ccxmmc) {
-            this.ccxmmc = ccxmmc;
-        }
-
         public String getCcxmid() {
             return ccxmid;
-        }
-
-        public void setCcxmid(String ccxmid) {
-            this.ccxmid = ccxmid;
         }
     }
 }

@@ -15,24 +15,12 @@ public class HxDashenheListBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DshxBean> getDshx() {
         return dshx;
-    }
-
-    public void setDshx(List<DshxBean> dshx) {
-        this.dshx = dshx;
     }
 
     public static class DshxBean implements Serializable {
@@ -49,40 +37,20 @@ public class HxDashenheListBean {
             return bdid;
         }
 
-        public void setBdid(String bdid) {
-            this.bdid = bdid;
-        }
-
         public String getYgxm() {
             return ygxm;
-        }
-
-        public void setYgxm(String ygxm) {
-            this.ygxm = ygxm;
         }
 
         public String getShjg() {
             return shjg;
         }
 
-        public void setShjg(String shjg) {
-            this.shjg = shjg;
-        }
-
         public String getHxksrq() {
             return hxksrq;
         }
 
-        public void setHxksrq(String hxksrq) {
-            this.hxksrq = hxksrq;
-        }
-
         public String getHxjsrq() {
             return hxjsrq;
-        }
-
-        public void setHxjsrq(String hxjsrq) {
-            this.hxjsrq = hxjsrq;
         }
     }
 }

@@ -15,10 +15,6 @@ public class JsonBean implements IPickerViewData {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<CityBean> getCityList() {
         return city;
     }
@@ -34,10 +30,6 @@ public class JsonBean implements IPickerViewData {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public List<String> getArea() {

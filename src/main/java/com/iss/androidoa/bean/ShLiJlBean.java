@@ -15,16 +15,8 @@ public class ShLiJlBean extends DataListResult<ShLiJlBean.DataBean> {
             return taskstatus;
         }
 
-        public void setTaskstatus(int taskstatus) {
-            this.taskstatus = taskstatus;
-        }
-
         public String getEndtime() {
             return endtime;
-        }
-
-        public void setEndtime(String endtime) {
-            this.endtime = endtime;
         }
     }
 }

@@ -16,24 +16,12 @@ public class ShListBean extends DataListResult<ShListBean.DataBean> {
             return processcategorykey;
         }
 
-        public void setProcesscategorykey(String processcategorykey) {
-            this.processcategorykey = processcategorykey;
-        }
-
         public String getBusinesskey() {
             return businesskey;
         }
 
-        public void setBusinesskey(String businesskey) {
-            this.businesskey = businesskey;
-        }
-
         public String getTaskinstanceid() {
             return taskinstanceid;
-        }
-
-        public void setTaskinstanceid(String taskinstanceid) {
-            this.taskinstanceid = taskinstanceid;
         }
 
         public String getBdmc() {

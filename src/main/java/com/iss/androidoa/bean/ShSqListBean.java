@@ -16,16 +16,8 @@ public class ShSqListBean extends DataListResult<ShSqListBean.DataBean> {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getBdid() {
             return bdid;
-        }
-
-        public void setBdid(String bdid) {
-            this.bdid = bdid;
         }
 
         public String getCreatetime() {

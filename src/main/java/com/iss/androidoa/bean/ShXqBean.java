@@ -25,16 +25,8 @@ public class ShXqBean extends DataListResult<ShXqBean.DataBean> {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getValue() {
@@ -47,10 +39,6 @@ public class ShXqBean extends DataListResult<ShXqBean.DataBean> {
 
         public String getTs() {
             return ts;
-        }
-
-        public void setTs(String ts) {
-            this.ts = ts;
         }
     }
 
@@ -68,10 +56,6 @@ public class ShXqBean extends DataListResult<ShXqBean.DataBean> {
             return taskstatus;
         }
 
-        public void setTaskstatus(int taskstatus) {
-            this.taskstatus = taskstatus;
-        }
-
         public String getShname() {
             return shname;
         }
@@ -82,10 +66,6 @@ public class ShXqBean extends DataListResult<ShXqBean.DataBean> {
 
         public String getEndtime() {
             return endtime;
-        }
-
-        public void setEndtime(String endtime) {
-            this.endtime = endtime;
         }
 
         public String getConment() {

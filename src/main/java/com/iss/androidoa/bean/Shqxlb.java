@@ -18,10 +18,6 @@ public class Shqxlb {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public int getZl() {
         return zl;
     }

@@ -12,10 +12,6 @@ public class SpListBean extends DataListResult<SpListBean.DataBean> {
             return processcategorykey;
         }
 
-        public void setProcesscategorykey(String processcategorykey) {
-            this.processcategorykey = processcategorykey;
-        }
-
         public String getProcessdefinitionname() {
             return processdefinitionname;
         }

@@ -26,16 +26,8 @@ public class SpSqBean extends DataListResult<SpSqBean.DataBean> {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getTs() {
             return ts;
-        }
-
-        public void setTs(String ts) {
-            this.ts = ts;
         }
 
         public String getUrl() {

@@ -13,16 +13,8 @@ public class XmlxBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<XmmcBean> getXmmc() {
         return xmmc;
-    }
-
-    public void setXmmc(List<XmmcBean> xmmc) {
-        this.xmmc = xmmc;
     }
 
     public static class XmmcBean {
@@ -30,10 +22,6 @@ public class XmlxBean {
 
         public String getXmmc() {
             return xmmc;
-        }
-
-        public void setXmmc(String xmmc) {
-            this.xmmc = xmmc;
         }
     }
 }
