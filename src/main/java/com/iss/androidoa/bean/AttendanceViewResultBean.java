@@ -11,7 +11,7 @@ public class AttendanceViewResultBean implements Serializable {
 
     public List<KqlistBean> kqlist;
 
-    public static class KqlistBean {
+    public static class KqlistBean implements Serializable {
         public String kqdate;
         public String kqrq ;
         public String kqsj;
