@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.iss.androidoa.bean.BmBean;
 import com.iss.androidoa.model.UserApplyModel;
 import com.iss.androidoa.ui.view.ContactsView;
+import com.iss.androidoa.utils.ErrorHanding;
 
 import nucleus.presenter.RxPresenter;
 
@@ -37,9 +38,9 @@ public class ContactsPresenter extends RxPresenter<ContactsView> {
                     }
                 },
                 new Action2<ContactsView, Throwable>() {
-                    // Failures are dropped here: the view gets no callback and no message.
                     @Override
                     public void call(ContactsView view, Throwable error) {
+                        view.showError(ErrorHanding.handleError(error));
                     }
                 });
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.iss.androidoa.bean.TxllistBean;
 import com.iss.androidoa.model.UserApplyModel;
 import com.iss.androidoa.ui.view.ContactsSerchView;
+import com.iss.androidoa.utils.ErrorHanding;
 
 import nucleus.presenter.RxPresenter;
 
@@ -38,9 +39,9 @@ public class ContactsSearchPresenter extends RxPresenter<ContactsSerchView> {
                     }
                 },
                 new Action2<ContactsSerchView, Throwable>() {
-                    // Errors get no handling. The view is not told about a failed search.
                     @Override
                     public void call(ContactsSerchView view, Throwable error) {
+                        view.showError(ErrorHanding.handleError(error));
                     }
                 });
     }

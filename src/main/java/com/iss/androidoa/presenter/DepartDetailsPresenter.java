@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.iss.androidoa.bean.TxllistBean;
 import com.iss.androidoa.model.UserApplyModel;
 import com.iss.androidoa.ui.view.DepartDetailsView;
+import com.iss.androidoa.utils.ErrorHanding;
 
 import nucleus.presenter.RxPresenter;
 
@@ -39,10 +40,9 @@ public class DepartDetailsPresenter extends RxPresenter<DepartDetailsView> {
                     }
                 },
                 new Action2<DepartDetailsView, Throwable>() {
-                    // Failures are ignored: the view gets no error callback.
                     @Override
                     public void call(DepartDetailsView view, Throwable error) {
-
+                        view.showError(ErrorHanding.handleError(error));
 
                     }
                 });

@@ -282,10 +282,10 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
 
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
-            // Failure only hides progress; no error is shown.
             @Override
             public void call(MyApplyRecordView myApplyRecordView, Throwable throwable) {
                 myApplyRecordView.dismissProgress();
+                myApplyRecordView.showError(ErrorHanding.handleError(throwable));
             }
         });
     }

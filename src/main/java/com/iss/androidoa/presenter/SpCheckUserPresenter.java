@@ -6,6 +6,7 @@ import com.iss.androidoa.bean.BmBean;
 import com.iss.androidoa.bean.TxllistBean;
 import com.iss.androidoa.model.UserApplyModel;
 import com.iss.androidoa.ui.view.SpCheckUser;
+import com.iss.androidoa.utils.ErrorHanding;
 
 import nucleus.presenter.RxPresenter;
 
@@ -47,10 +48,10 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
 
             }
         }, new Action2<SpCheckUser, Throwable>() {
-            // Failures here only hide the progress; no error message is shown.
             @Override
             public void call(SpCheckUser spCheckUser, Throwable throwable) {
             spCheckUser.dismissProgress();
+            spCheckUser.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -74,6 +75,7 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
             @Override
             public void call(SpCheckUser spCheckUser, Throwable throwable) {
                 spCheckUser.dismissProgress();
+                spCheckUser.showError(ErrorHanding.handleError(throwable));
             }
         });
     }

@@ -18,6 +18,8 @@ import com.iss.androidoa.ui.bean.Departments;
 import com.iss.androidoa.ui.view.ContactsSerchView;
 import com.iss.androidoa.ui.widget.MyDecoration;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,5 +84,10 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchPresenter
         mAdapter.notifyDataSetChanged();
         // The search field is emptied only after results arrive, not when the button is pressed.
         et_contact.setText("");
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toasty.error(this, msg).show();
     }
 }

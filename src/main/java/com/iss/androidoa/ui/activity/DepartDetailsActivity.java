@@ -16,6 +16,8 @@ import com.iss.androidoa.ui.bean.Departments;
 import com.iss.androidoa.ui.view.DepartDetailsView;
 import com.iss.androidoa.ui.widget.MyDecoration;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,5 +77,10 @@ public class DepartDetailsActivity extends BaseActivity<DepartDetailsPresenter> 
         } else {
             mNoData.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toasty.error(this, msg).show();
     }
 }

@@ -15,6 +15,8 @@ import com.iss.androidoa.ui.bean.ContactsBeanResult;
 import com.iss.androidoa.ui.bean.Departments;
 import com.iss.androidoa.ui.view.SpCheckUser;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +107,7 @@ public class SpCheckUserActivity extends BaseActivity<SpCheckUserPresenter> impl
 
     @Override
     public void showError(String error) {
-
+        Toasty.error(this, error).show();
     }
     List<ContactsBeanResult> groupList;//父
     List<List<Departments>> childList;//子

@@ -22,6 +22,8 @@ import com.iss.androidoa.ui.bean.ContactsBeanResult;
 import com.iss.androidoa.ui.view.ContactsView;
 import com.iss.androidoa.ui.widget.MyDecoration;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +104,11 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         mContactsBeanResults.clear();
         mContactsBeanResults.addAll(mBeanList);
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(String msg) {
+        Toasty.error(getActivity(), msg).show();
     }
 
     ArrayList<ContactsBeanResult> teams = new ArrayList<>();

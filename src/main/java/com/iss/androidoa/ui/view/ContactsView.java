@@ -9,4 +9,5 @@ import java.util.List;
  */
 public interface ContactsView {
     public void getContactsBeanList(List<ContactsBeanResult> msgList);
+    public void showError(String msg);
 }

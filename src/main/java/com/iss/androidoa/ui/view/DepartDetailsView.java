@@ -9,4 +9,5 @@ import java.util.List;
  */
 public interface DepartDetailsView  {
     public void getBMMember(List<Departments> msgList);
+    public void showError(String msg);
 }

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +20,11 @@ import com.iss.androidoa.ui.activity.HomeActivity2;
 import java.util.ArrayList;
 import java.util.List;
 
+import oaserver.OaServer;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 36 and 37: contacts by department, a department's members, and the search by name. */
 public class ContactsFragmentTest extends AppTest {
@@ -84,5 +89,30 @@ public class ContactsFragmentTest extends AppTest {
         key.setText("李");
         search.findViewById(R.id.btn_contacts_seach).performClick();
         assertTrue(device.waitFor(() -> texts(found, R.id.contact_item_name).equals(asList("李二")), 10000));
+    }
+
+    @Test
+    public void eachContactsScreenSaysSoWhenTheServerCannotBeReached() {
+        login("staff.b1", "123456");
+        View contacts = homePage(waitForScreen(HomeActivity2.class), R.id.rBtn_contacts, ContactsFragment.class);
+        RecyclerView departments = contacts.findViewById(R.id.recycler_view);
+        assertTrue(device.waitFor(() -> departments.getAdapter().getItemCount() == 4, 10000));
+        OaServer.start().stop();
+
+        row(departments, 0).performClick();
+        assertEquals("网络连接失败，请检查网络", waitForToast("网络连接失败，请检查网络"));
+        waitForScreen(DepartDetailsActivity.class).finish();
+
+        ShadowToast.reset();
+        contacts.findViewById(R.id.iv_contacts_search).performClick();
+        ContactsSearchActivity search = waitForScreen(ContactsSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_contact)).setText("五");
+        search.findViewById(R.id.btn_contacts_seach).performClick();
+        assertEquals("网络连接失败，请检查网络", waitForToast("网络连接失败，请检查网络"));
+        search.finish();
+
+        ShadowToast.reset();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity2.class));
+        assertEquals("网络连接失败，请检查网络", waitForToast("网络连接失败，请检查网络"));
     }
 }
