@@ -52,6 +52,7 @@ public class AssignApplyRecordAdapter extends CommonAdapter<AssignRecordResultBe
             holder.setText(R.id.item_tv_apply_record_people, "发起人：" + item.yhmc);
         } else {
             Button button = holder.getView(R.id.bt_ccjs);
+            button.setVisibility(View.GONE);
             Date dNow = null;
             try {
                 dNow = DateUtils.getNowDate();

@@ -249,6 +249,24 @@ public class MyApplyTest extends AppTest {
     }
 
     @Test
+    public void aReusedAssignmentRowOffersDeleteOnlyWhereItsOwnRecordAllows() {
+        LocalDate today = LocalDate.now();
+        String started = json(post("wpSave", "yhid", "u101", "xmmc", "办公系统升级", "wpsy", "驻场", "sdate",
+                today.minusDays(3).toString(), "edate", today.plusDays(3).toString())).getAsJsonObject("data").get("wpid").getAsString();
+        post("WpShOperation", "shr", "u102", "wpid", started, "shjg", "1");
+        post("WpShOperation", "shr", "u201", "wpid", started, "shjg", "1");
+        post("upDateKqzt", "yhid", "u101", "type", "3", "enddate", "", "ccid", "");
+        post("wpSave", "yhid", "u101", "xmmc", "办公系统升级", "wpsy", "支援", "sdate", "2027-06-01", "edate", "2027-06-30");
+        ListView list = records(myApplications("staff.b1"), "外派申请");
+        device.waitFor(() -> rows(list).size() == 2, 10000);
+        int pending = rows(list).get(0).endsWith("删除") ? 0 : 1;
+        assertTrue(rows(list).toString(), rows(list).get(1 - pending).contains("审核状态：通过"));
+        View reused = list.getAdapter().getView(pending, null, list);
+        list.getAdapter().getView(1 - pending, reused, list);
+        assertEquals(View.GONE, reused.findViewById(R.id.bt_ccjs).getVisibility());
+    }
+
+    @Test
     public void aHalfDayLeaveNamesWhatIsMissingThenIsSavedAndListed() {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "半天假申请");
