@@ -49,10 +49,12 @@ public class DaishenQuanxianListAdapter extends CommonAdapter<Shqxlb.InfoBean> {
                 num = 0;
                 break;
         }
-        // The badge is made visible here only for counts above zero.
+        // The badge is shown only for counts above zero, and hidden otherwise.
         if (num > 0){
             holder.setText(R.id.item_shape, num + "");
             holder.setVisible(R.id.item_shape, true);
+        } else {
+            holder.setVisible(R.id.item_shape, false);
         }
     }
 }

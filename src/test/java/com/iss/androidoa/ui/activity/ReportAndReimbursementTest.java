@@ -99,6 +99,10 @@ public class ReportAndReimbursementTest extends AppTest {
         View first = names.getAdapter().getView(0, null, names);
         assertEquals("分管领导审核", text(first, R.id.item_tv_sub_title));
         assertEquals("1", text(first, R.id.item_shape));
+        // A row reused for the browse entry (nothing pending) shows no badge.
+        View reused = names.getAdapter().getView(0, null, names);
+        names.getAdapter().getView(3, reused, names);
+        assertEquals(View.GONE, reused.findViewById(R.id.item_shape).getVisibility());
         names.performItemClick(first, 0, 0);
 
         DashenListActivity list = waitForScreen(DashenListActivity.class);
