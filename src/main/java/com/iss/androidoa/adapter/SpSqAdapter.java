@@ -74,6 +74,10 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                 i=3;
                 break;
         }
+        // A recycled row may show another type's layout, so all are hidden before this item's is
+        // shown.
+        holder.setVisible(R.id.ll_type1,false).setVisible(R.id.ll_type2,false)
+                .setVisible(R.id.ll_type3,false).setVisible(R.id.ll_type4,false);
         switch (i){
             case 0:
                 holder.setVisible(R.id.ll_type1,true)
@@ -82,7 +86,11 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                 ;
                 EditText mEditText = (EditText) holder.getView(R.id.ed_1_1);
                 mEditText.setHint(item.getTs());
-                mEditText.addTextChangedListener(new TextWatcher() {
+                // The watcher of the item this view showed before (kept as its tag) is removed, so
+                // the field shows this item's status and edits reach this item only.
+                mEditText.removeTextChangedListener((TextWatcher) mEditText.getTag());
+                mEditText.setText(item.getStatus());
+                TextWatcher mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +109,9 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                         item.setStatus(s.toString());
 
                     }
-                });
+                };
+                mEditText.addTextChangedListener(mWatcher);
+                mEditText.setTag(mWatcher);
                 break;
 
             case 1:
@@ -109,7 +119,10 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                 holder.setVisible(R.id.ll_type2,true)
                         .setText(R.id.tv_2_1,item.getName());
                 EditText ed= (EditText) holder.getView(R.id.ed_2_1);
-                ed.addTextChangedListener(new TextWatcher() {
+                // As for type "1", the earlier item's watcher goes before this item's status is set.
+                ed.removeTextChangedListener((TextWatcher) ed.getTag());
+                ed.setText(item.getStatus());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +140,9 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                         Log.e("---=====",se.toString());
 
                     }
-                });
+                };
+                ed.addTextChangedListener(watcher);
+                ed.setTag(watcher);
                 ed.setHint(item.getTs());
                 break;
 
@@ -150,6 +165,9 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     mView.setImageBitmap(decodedByte);
 
+                } else {
+                    // No image yet: the layout's placeholder, not a recycled row's picture.
+                    mView.setImageResource(android.R.drawable.ic_menu_camera);
                 }              break;
 
             case 3:
@@ -157,8 +175,9 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                         .setText(R.id.tv_4_1,item.getName())
                 ;
                 final TextView mTextView = (TextView) holder.getView(R.id.tv_4_2);
-                // Until a date is picked, the view shows getTs and status is unchanged.
-                mTextView.setText(item.getTs());
+                // Until a date is picked, the view shows getTs and status is unchanged; then it
+                // shows the picked date kept in status.
+                mTextView.setText(StringUtil.chkStrNull(item.getStatus()) ? item.getTs() : item.getStatus());
                 final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 mTextView.setOnClickListener(new View.OnClickListener() {
                     @Override

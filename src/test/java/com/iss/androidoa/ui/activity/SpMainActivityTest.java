@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -22,8 +23,11 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
+import com.iss.androidoa.bean.SpSqBean;
 import com.iss.androidoa.utils.CustomDialog;
 
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -275,6 +280,43 @@ public class SpMainActivityTest extends AppTest {
         device.waitFor(() -> again.getChildCount() == 2, 10000);
         assertEquals(Arrays.asList("事由", "去机场 9:00"), Device.texts(again.getChildAt(0)));
         assertEquals(View.GONE, form.findViewById(R.id.ll_update).getVisibility());
+    }
+
+    /** 物品领用 as seeded, with a second text field (用途) and a second number field (单价) after its three. */
+    private void itemFormWithTwoOfEach() throws Exception {
+        reseed(seed -> {
+            JsonArray fields = seed.getAsJsonArray("processes").get(0).getAsJsonObject().getAsJsonArray("fields");
+            fields.add(json("{\"name\":\"用途\",\"type\":\"1\",\"ts\":\"请输入\"}"));
+            fields.add(json("{\"name\":\"单价\",\"type\":\"2\",\"ts\":\"请输入数字\"}"));
+        });
+    }
+
+    private static void type(View row, int field, String text) {
+        ((EditText) row.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void aReusedRowOfANewFormShowsAndTakesOnlyItsOwnField() throws Exception {
+        itemFormWithTwoOfEach();
+        Activity list = entry(hub("staff.b1"), "工作流申请", SpLcListActivity.class);
+        AdapterView<?> rows = openRow(list.findViewById(R.id.lv_sp), "物品领用", SpSqActivity.class).findViewById(R.id.sq_lv);
+        device.waitFor(() -> rows.getCount() == 5, 10000);
+        Adapter form = rows.getAdapter();
+        View text = form.getView(0, null, rows), number = form.getView(1, null, rows);
+        type(text, R.id.ed_1_1, "笔记本");
+        type(number, R.id.ed_2_1, "2");
+        form.getView(3, text, rows);
+        form.getView(4, number, rows);
+        assertEquals(Arrays.asList("", ""), Arrays.asList(text(text, R.id.ed_1_1), text(number, R.id.ed_2_1)));
+        type(text, R.id.ed_1_1, "办公");
+        type(number, R.id.ed_2_1, "3500");
+        form.getView(1, text, rows);
+        assertEquals(View.GONE, text.findViewById(R.id.ll_type1).getVisibility());
+        assertEquals("2", text(text, R.id.ed_2_1));
+        assertEquals("笔记本", text(form.getView(0, number, rows), R.id.ed_1_1));
+        List<String> kept = new ArrayList<>();
+        for (int i = 0; i < 5; i++) kept.add(((SpSqBean.DataBean) form.getItem(i)).getStatus());
+        assertEquals(Arrays.asList("笔记本", "2", "", "办公", "3500"), kept);
     }
 
     @Test
