@@ -45,13 +45,20 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
 
     @Override
     protected void convert(ViewHolder holder, final ShXqBean.DataBean item, final int position) {
+        // A recycled row may show another type's block, so all are hidden before this item's is
+        // shown.
+        holder.setVisible(R.id.ll_type1,false).setVisible(R.id.ll_type2,false)
+                .setVisible(R.id.ll_type3,false).setVisible(R.id.ll_type4,false);
         // This is a switch on a String, so a null type throws NullPointerException.
         switch (item.getType()) {
             case "1":{
+                EditText editText = (EditText) holder.getView(R.id.ed_1_1);
+                // The watcher of the item this view showed before (kept as its tag) is removed
+                // first, so neither the new text nor later edits reach that item.
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 holder.setVisible(R.id.ll_type1,true)
                         .setText(R.id.tv_1_1,item.getName())
                         .setText(R.id.ed_1_1,item.getValue());
-                EditText editText = (EditText) holder.getView(R.id.ed_1_1);
                 // The field accepts input only when editing is allowed.
                 if (mStatus){
                     editText.setEnabled(true);
@@ -60,7 +67,7 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                 }
                 // Every edit is written back into the item, so the data list holds the current
                 // text.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,14 +81,18 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                     public void afterTextChanged(Editable s) {
                         item.setValue(s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
                 }
             break;
             case "2":{
+                EditText astvi = (EditText) holder.getView(R.id.ed_2_1);
+                // As for type "1", the earlier item's watcher is removed before the text is set.
+                astvi.removeTextChangedListener((TextWatcher) astvi.getTag());
                 holder.setVisible(R.id.ll_type2,true)
                         .setText(R.id.tv_2_1,item.getName())
                         .setText(R.id.ed_2_1,item.getValue());
-                EditText astvi = (EditText) holder.getView(R.id.ed_2_1);
                 // Same enable rule as type "1".
                 if (mStatus){
                     astvi.setEnabled(true);
@@ -89,7 +100,7 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                     astvi.setEnabled(false);
                 }
                 // Every edit is written back into the item and logged.
-                astvi.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                                                  @Override
                                                  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -105,7 +116,9 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                                                      item.setValue(editable.toString());
                                                      Log.e("---=====",editable.toString());
                                                  }
-                                             });
+                                             };
+                astvi.addTextChangedListener(watcher);
+                astvi.setTag(watcher);
                 // Type "2" also shows the item's ts as a hint.
                 astvi.setHint(item.getTs());
                 }
@@ -126,8 +139,8 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                         });
                     }
                 }
-                // The image block is shown only when a value exists. Otherwise it stays as the
-                // layout or recycled row left it.
+                // The image block is shown only when a value exists. Otherwise it stays hidden, so
+                // an image or listener left by a recycled row cannot be seen or tapped.
                 if (!StringUtil.chkStrNull(item.getValue())){
                     holder.setVisible(R.id.ll_type3,true)
                             .setText(R.id.tv_3_1,item.getName());

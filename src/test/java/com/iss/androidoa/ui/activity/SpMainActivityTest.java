@@ -320,6 +320,38 @@ public class SpMainActivityTest extends AppTest {
     }
 
     @Test
+    public void aReusedRowOfAReturnedFormShowsAndTakesOnlyItsOwnField() throws Exception {
+        itemFormWithTwoOfEach();
+        post("addSqZd", "yhid", "u101", "key", "LC001", "body", "[{\"type\":\"1\",\"name\":\"物品名称\",\"status\":\"笔记本\"},"
+                + "{\"type\":\"2\",\"name\":\"数量\",\"status\":\"2\"},{\"type\":\"4\",\"name\":\"领用日期\",\"status\":\"2030-01-02\"},"
+                + "{\"type\":\"1\",\"name\":\"用途\",\"status\":\"办公\"},{\"type\":\"2\",\"name\":\"单价\",\"status\":\"3500\"}]");
+        String task = json(post("getSqSh", "yhid", "u102")).getAsJsonArray("data").get(0).getAsJsonObject().get("taskinstanceid").getAsString();
+        post("addSh", "yhid", "u102", "taskinstanceid", task, "shjg", "2", "bz", "写明型号");
+
+        Activity definitions = entry(hub("staff.b1"), "我的申请", ShSqLsActivity.class);
+        AdapterView<?> mine = openRow(definitions.findViewById(R.id.lv_sp), "物品领用", ShSqLsJlActivity.class).findViewById(R.id.lv_ls);
+        ShSqLsXqActivity form = openRow(mine, "审核不通过", ShSqLsXqActivity.class);
+        AdapterView<?> rows = form.findViewById(R.id.lv_sh_xq);
+        device.waitFor(() -> rows.getCount() == 5, 10000);
+        Adapter fields = rows.getAdapter();
+        View text = fields.getView(0, null, rows), number = fields.getView(1, null, rows);
+        fields.getView(3, text, rows);
+        fields.getView(4, number, rows);
+        type(text, R.id.ed_1_1, "培训");
+        type(number, R.id.ed_2_1, "3000");
+        fields.getView(1, text, rows);
+        assertEquals(View.GONE, text.findViewById(R.id.ll_type1).getVisibility());
+        form.findViewById(R.id.btn_apply_submit).performClick();
+        assertEquals("修改成功", dialog());
+        tapInDialog("确定");
+        List<String> kept = new ArrayList<>();
+        for (Map<String, String> v : (List<Map<String, String>>) field(((List<?>) serverState("forms")).get(0), "values")) {
+            kept.add(v.get("value"));
+        }
+        assertEquals(Arrays.asList("笔记本", "2", "2030-01-02", "培训", "3000"), kept);
+    }
+
+    @Test
     public void anApproverSeesWhatItReviewed() {
         Activity hub = hub("staff.b1");
         createProcess(hub, false);
