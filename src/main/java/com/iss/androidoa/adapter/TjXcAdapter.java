@@ -50,8 +50,8 @@ public class TjXcAdapter extends CommonAdapter<TianjiaXcs> {
                     .setText(R.id.tv_2, bean.getMdd())
                     .setText(R.id.tv_3, bean.getXcsj());
 
-            // shzt values "0" to "3" each set a label and a colour. Any other value only sets
-            // black and leaves tv_4's text as it already was.
+            // shzt values "0" to "3" each set a label and a colour. Any other value sets black and
+            // no label.
             switch (bean.getShzt()) {
                 case "0":
                     holder.setText(R.id.tv_4, "待审");
@@ -74,12 +74,15 @@ public class TjXcAdapter extends CommonAdapter<TianjiaXcs> {
                     holder.setTextColorRes(R.id.tv_4, R.color.cred);
                     break;
                 default:
+                    holder.setText(R.id.tv_4, "");
                     holder.setTextColorRes(R.id.tv_4, R.color.black);
                     break;
             }
 
 
-            // Rows without an id hide the status column.
+            // Rows without an id hide the status column; it is shown first, since a recycled row
+            // may have hidden it.
+            holder.setVisible(R.id.tv_4, true);
             if (StringUtil.chkStrNull(bean.getId()))
 
                 holder.setVisible(R.id.tv_4, false);

@@ -364,7 +364,13 @@ public class MyApplyTest extends AppTest {
         pickCity(leg, R.id.tv_apply_leave_cfd, 0, 0);
         pickCity(leg, R.id.tv_apply_leave_date, 4, 1);
         pickDate(leg.findViewById(R.id.tv_apply_leave_dates), today.plusDays(1));
-        tap(leg, R.id.btn_apply_submit);
+        leg.findViewById(R.id.btn_apply_submit).performClick();
+        // Until the server answers, the new leg is listed without an id, so without a status; its row
+        // reused for a leg that has one shows that leg's status.
+        View reused = items.getAdapter().getView(items.getAdapter().getCount() - 1, null, items);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_4).getVisibility());
+        assertEquals(View.VISIBLE, items.getAdapter().getView(1, reused, items).findViewById(R.id.tv_4).getVisibility());
+        device.settle(50);
         assertSame(detail, waitForScreen(MyTaskDetailActivity.class));
         assertEquals("新增成功", waitForToast("新增成功"));
         String added = "北京市北京市|广东省深圳市|" + today.plusDays(1) + "|待审";
