@@ -32,6 +32,8 @@ public class HomeAdapter extends CommonAdapter<HomeResultBean> {
     @Override
     protected void convert(ViewHolder holder, HomeResultBean homeResultBean, int postion) {
         if (!TextUtils.isEmpty(homeResultBean.title)){
+            // A recycled row may have been hidden for an empty title.
+            holder.setVisible(R.id.re_item,true);
             notifyDataSetChanged();
            // The badge shows getKqall() only when it is above zero; a null bean or a zero count
            // falls through and hides it.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
@@ -40,6 +41,10 @@ public class MyOfficeFragmentTest extends AppTest {
         HomeActivity2 home = waitForScreen(HomeActivity2.class);
         device.waitFor(() -> !entries(home).isEmpty(), 10000);
         assertEquals(asList("我的考勤", "我的申请", "GPS签到", "信息填报", "行政审批"), entries(home));
+        // The blank cell that fills the last row, reused for an entry, shows again.
+        GridView grid = home.findViewById(R.id.gv_office);
+        View reused = grid.getAdapter().getView(5, null, grid);
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, reused, grid).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rBtn_contacts).getVisibility());
         tapHome(home, "我的考勤");
         waitForScreen(MyAttendanceActivity.class).finish();
