@@ -31,10 +31,11 @@ public class CcCsListAdapter extends CommonAdapter<CcXmInfoBean.DataBean> {
         holder.getView(R.id.item_tv_apply_record_state).setVisibility(View.VISIBLE);
         holder.getView(R.id.item_ll_apply_record_date).setVisibility(View.VISIBLE);
         holder.setText(R.id.item_tv_apply_record_name, "出差事由：" + item.getReason());
-        // When chkStrNull reports cfdate missing, the date view keeps whatever text it already
-        // had.
+        // When chkStrNull reports cfdate missing, the date view is left empty.
         if (!StringUtil.chkStrNull(item.getCfdate())) {
             holder.setText(R.id.item_tv_apply_record_date, item.getCfdate());
+        } else {
+            holder.setText(R.id.item_tv_apply_record_date, "");
         }
     }
 }
