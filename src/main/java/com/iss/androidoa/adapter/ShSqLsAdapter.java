@@ -25,7 +25,9 @@ public class ShSqLsAdapter extends CommonAdapter<ShSqListBean.DataBean> {
         try {
             holder.setText(R.id.item_tv_sub_title,shSqListBean.getCreatetime());
             TextView textView = (TextView) holder.getView(R.id.tv_2);
-            // A null status skips the switch, so only the creation time is set.
+            // A recycled row's status and colour are cleared first (to the layout's #333333).
+            holder.setText(R.id.tv_2,"").setTextColor(R.id.tv_2,0xFF333333);
+            // A null status skips the switch, so no status is shown.
             if (shSqListBean.getStatus() != null){
                 // String codes: "0" pending, "1" in review, "2" passed, "-1" rejected. Other codes
                 // set no status text.
