@@ -249,6 +249,24 @@ public class MyApplyTest extends AppTest {
     }
 
     @Test
+    public void aReusedAssignmentRowOffersDeleteOnlyWhereItsOwnRecordAllows() {
+        LocalDate today = LocalDate.now();
+        String started = json(post("wpSave", "yhid", "u101", "xmmc", "办公系统升级", "wpsy", "驻场", "sdate",
+                today.minusDays(3).toString(), "edate", today.plusDays(3).toString())).getAsJsonObject("data").get("wpid").getAsString();
+        post("WpShOperation", "shr", "u102", "wpid", started, "shjg", "1");
+        post("WpShOperation", "shr", "u201", "wpid", started, "shjg", "1");
+        post("upDateKqzt", "yhid", "u101", "type", "3", "enddate", "", "ccid", "");
+        post("wpSave", "yhid", "u101", "xmmc", "办公系统升级", "wpsy", "支援", "sdate", "2027-06-01", "edate", "2027-06-30");
+        ListView list = records(myApplications("staff.b1"), "外派申请");
+        device.waitFor(() -> rows(list).size() == 2, 10000);
+        int pending = rows(list).get(0).endsWith("删除") ? 0 : 1;
+        assertTrue(rows(list).toString(), rows(list).get(1 - pending).contains("审核状态：通过"));
+        View reused = list.getAdapter().getView(pending, null, list);
+        list.getAdapter().getView(1 - pending, reused, list);
+        assertEquals(View.GONE, reused.findViewById(R.id.bt_ccjs).getVisibility());
+    }
+
+    @Test
     public void aHalfDayLeaveNamesWhatIsMissingThenIsSavedAndListed() {
         CommonSubActivity hub = myApplications("staff.b1");
         CommonApplyActivity apply = newApplication(hub, "半天假申请");
@@ -346,7 +364,13 @@ public class MyApplyTest extends AppTest {
         pickCity(leg, R.id.tv_apply_leave_cfd, 0, 0);
         pickCity(leg, R.id.tv_apply_leave_date, 4, 1);
         pickDate(leg.findViewById(R.id.tv_apply_leave_dates), today.plusDays(1));
-        tap(leg, R.id.btn_apply_submit);
+        leg.findViewById(R.id.btn_apply_submit).performClick();
+        // Until the server answers, the new leg is listed without an id, so without a status; its row
+        // reused for a leg that has one shows that leg's status.
+        View reused = items.getAdapter().getView(items.getAdapter().getCount() - 1, null, items);
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_4).getVisibility());
+        assertEquals(View.VISIBLE, items.getAdapter().getView(1, reused, items).findViewById(R.id.tv_4).getVisibility());
+        device.settle(50);
         assertSame(detail, waitForScreen(MyTaskDetailActivity.class));
         assertEquals("新增成功", waitForToast("新增成功"));
         String added = "北京市北京市|广东省深圳市|" + today.plusDays(1) + "|待审";

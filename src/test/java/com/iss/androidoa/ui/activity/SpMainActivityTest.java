@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -22,8 +23,11 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
+import com.iss.androidoa.bean.SpSqBean;
 import com.iss.androidoa.utils.CustomDialog;
 
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -275,6 +280,75 @@ public class SpMainActivityTest extends AppTest {
         device.waitFor(() -> again.getChildCount() == 2, 10000);
         assertEquals(Arrays.asList("事由", "去机场 9:00"), Device.texts(again.getChildAt(0)));
         assertEquals(View.GONE, form.findViewById(R.id.ll_update).getVisibility());
+    }
+
+    /** 物品领用 as seeded, with a second text field (用途) and a second number field (单价) after its three. */
+    private void itemFormWithTwoOfEach() throws Exception {
+        reseed(seed -> {
+            JsonArray fields = seed.getAsJsonArray("processes").get(0).getAsJsonObject().getAsJsonArray("fields");
+            fields.add(json("{\"name\":\"用途\",\"type\":\"1\",\"ts\":\"请输入\"}"));
+            fields.add(json("{\"name\":\"单价\",\"type\":\"2\",\"ts\":\"请输入数字\"}"));
+        });
+    }
+
+    private static void type(View row, int field, String text) {
+        ((EditText) row.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void aReusedRowOfANewFormShowsAndTakesOnlyItsOwnField() throws Exception {
+        itemFormWithTwoOfEach();
+        Activity list = entry(hub("staff.b1"), "工作流申请", SpLcListActivity.class);
+        AdapterView<?> rows = openRow(list.findViewById(R.id.lv_sp), "物品领用", SpSqActivity.class).findViewById(R.id.sq_lv);
+        device.waitFor(() -> rows.getCount() == 5, 10000);
+        Adapter form = rows.getAdapter();
+        View text = form.getView(0, null, rows), number = form.getView(1, null, rows);
+        type(text, R.id.ed_1_1, "笔记本");
+        type(number, R.id.ed_2_1, "2");
+        form.getView(3, text, rows);
+        form.getView(4, number, rows);
+        assertEquals(Arrays.asList("", ""), Arrays.asList(text(text, R.id.ed_1_1), text(number, R.id.ed_2_1)));
+        type(text, R.id.ed_1_1, "办公");
+        type(number, R.id.ed_2_1, "3500");
+        form.getView(1, text, rows);
+        assertEquals(View.GONE, text.findViewById(R.id.ll_type1).getVisibility());
+        assertEquals("2", text(text, R.id.ed_2_1));
+        assertEquals("笔记本", text(form.getView(0, number, rows), R.id.ed_1_1));
+        List<String> kept = new ArrayList<>();
+        for (int i = 0; i < 5; i++) kept.add(((SpSqBean.DataBean) form.getItem(i)).getStatus());
+        assertEquals(Arrays.asList("笔记本", "2", "", "办公", "3500"), kept);
+    }
+
+    @Test
+    public void aReusedRowOfAReturnedFormShowsAndTakesOnlyItsOwnField() throws Exception {
+        itemFormWithTwoOfEach();
+        post("addSqZd", "yhid", "u101", "key", "LC001", "body", "[{\"type\":\"1\",\"name\":\"物品名称\",\"status\":\"笔记本\"},"
+                + "{\"type\":\"2\",\"name\":\"数量\",\"status\":\"2\"},{\"type\":\"4\",\"name\":\"领用日期\",\"status\":\"2030-01-02\"},"
+                + "{\"type\":\"1\",\"name\":\"用途\",\"status\":\"办公\"},{\"type\":\"2\",\"name\":\"单价\",\"status\":\"3500\"}]");
+        String task = json(post("getSqSh", "yhid", "u102")).getAsJsonArray("data").get(0).getAsJsonObject().get("taskinstanceid").getAsString();
+        post("addSh", "yhid", "u102", "taskinstanceid", task, "shjg", "2", "bz", "写明型号");
+
+        Activity definitions = entry(hub("staff.b1"), "我的申请", ShSqLsActivity.class);
+        AdapterView<?> mine = openRow(definitions.findViewById(R.id.lv_sp), "物品领用", ShSqLsJlActivity.class).findViewById(R.id.lv_ls);
+        ShSqLsXqActivity form = openRow(mine, "审核不通过", ShSqLsXqActivity.class);
+        AdapterView<?> rows = form.findViewById(R.id.lv_sh_xq);
+        device.waitFor(() -> rows.getCount() == 5, 10000);
+        Adapter fields = rows.getAdapter();
+        View text = fields.getView(0, null, rows), number = fields.getView(1, null, rows);
+        fields.getView(3, text, rows);
+        fields.getView(4, number, rows);
+        type(text, R.id.ed_1_1, "培训");
+        type(number, R.id.ed_2_1, "3000");
+        fields.getView(1, text, rows);
+        assertEquals(View.GONE, text.findViewById(R.id.ll_type1).getVisibility());
+        form.findViewById(R.id.btn_apply_submit).performClick();
+        assertEquals("修改成功", dialog());
+        tapInDialog("确定");
+        List<String> kept = new ArrayList<>();
+        for (Map<String, String> v : (List<Map<String, String>>) field(((List<?>) serverState("forms")).get(0), "values")) {
+            kept.add(v.get("value"));
+        }
+        assertEquals(Arrays.asList("笔记本", "2", "2030-01-02", "培训", "3000"), kept);
     }
 
     @Test
