@@ -202,7 +202,7 @@ public class CheckActivity extends BaseActivity<MyAttendancePresenter>
     calendarView.setScaleEnable(true);
     calendarView.setShowOverflowDate(false);
     calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
-      // Fields are updated before the request, so getResult keys the data to the displayed month.
+      // Fields are updated before the request, so getResult keys the data to the month it asked for.
       @Override public void onMonthChanged(Date date) {
         year = date.getYear();
         month = date.getMonth();
@@ -254,9 +254,10 @@ public class CheckActivity extends BaseActivity<MyAttendancePresenter>
   @Override public void getResult(MyAttendanceResultBean data) { //获取当前月份考勤结果
     // A null or empty kqlist leaves the previously shown month's data in place.
     if (data.kqlist != null && data.kqlist.size() > 0) {
+      // The month this result was asked for; the user may move on before the runnable runs.
+      final int year = this.year, month = this.month;
 
       calendarView.post(new Runnable() {
-        // Reads year and month when the runnable runs, not when the request was made.
         @Override public void run() {
           Log.e("========>>>>>>>>>", "====>>>" + month);
           vagueAdapter.setData(createCheckinData(data, year, month));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,12 +19,17 @@ import com.iss.androidoa.R;
 import com.iss.androidoa.bean.MyAttendanceResultBean;
 import com.iss.androidoa.utils.CustomView;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
+
+import nucleus.presenter.RxPresenter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import run.Device;
 
@@ -85,6 +91,30 @@ public class AttendanceTest extends AppTest {
         device.settle(100);
         gps.findViewById(R.id.btn_gps_sign_in).performClick();
         waitForToast("签到成功");
+    }
+
+    @Test
+    public void aMonthsDaysStayOnThatMonthWhenTheUserHasMovedOnBeforeTheyAreDrawn() throws Exception {
+        approvedTrip();
+        login("staff.b1", "123456");
+        CheckActivity check = waitForScreen(CheckActivity.class);
+        View calendar = check.findViewById(R.id.calendar_view);
+        LocalDate today = LocalDate.now();
+        device.waitFor(() -> dayColour(calendar, today.getDayOfMonth()) != 0, 10000);
+        device.settle(300);
+        clickByDescription(calendar, "上月");
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Field running = RxPresenter.class.getDeclaredField("running"), pending = RxPresenter.class.getDeclaredField("pending");
+        running.setAccessible(true);
+        pending.setAccessible(true);
+        long end = System.currentTimeMillis() + 10000;
+        while (!((Map<?, ?>) running.get(check.getPresenter())).isEmpty() || !((Map<?, ?>) pending.get(check.getPresenter())).isEmpty()) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        clickByDescription(calendar, "上月");
+        main.runOneTask();
+        for (int day = 1; day <= 28; day++) assertEquals(0, dayColour(calendar, day));
     }
 
     private static void clickByDescription(View view, String description) {
