@@ -89,10 +89,16 @@ public class TianjiaXcActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_apply_leave_cfd:
-                showPickerView(mTvCfd);
+                // The pickers open only after the worker has filled both city lists. Before
+                // that, the tap does nothing.
+                if (isLoaded) {
+                    showPickerView(mTvCfd);
+                }
                 break;
             case R.id.tv_apply_leave_date:
-                showPickerView(mTvMdd);
+                if (isLoaded) {
+                    showPickerView(mTvMdd);
+                }
                 break;
             case R.id.tv_apply_leave_dates:
                 showDatePickDialog(mTvDate);
