@@ -194,12 +194,15 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        // A new handler is made on every resume. Its message reloads page 1 in replace mode.
+        // A new handler is made on every resume. Its message reloads page 1 in replace mode and
+        // pages on from there.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 mIsAdd = false;
+                pages = 1;
+                mIsLoad = false;
                 getPresenter().getMsgBeanList(urls, "1");
             }
         };
@@ -218,6 +221,10 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
 
     @Override
     public void showError(String message) {
+        // A failed load-more page is asked for again by the next load-more.
+        if (mIsAdd) {
+            pages--;
+        }
         Toasty.error(this, message).show();
         mLoadingLayout.showError();
 

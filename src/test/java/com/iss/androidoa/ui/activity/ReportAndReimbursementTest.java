@@ -90,6 +90,29 @@ public class ReportAndReimbursementTest extends AppTest {
     }
 
     @Test
+    public void afterAPassTheListStartsAgainFromItsFirstPageAndLoadsTheRest() throws Exception {
+        addClaims("bm", 24);
+        openFromGrid("lead.c1", "报销审核");
+        DashenListActivity list = waitForScreen(DashenListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_msg);
+        SmartRefreshLayout refresh = list.findViewById(R.id.swipe_refresh);
+        device.waitFor(() -> rows.getAdapter().getItemCount() == 20, 10000);
+        refresh.autoLoadmore();
+        assertTrue(device.waitFor(() -> rows.getAdapter().getItemCount() == 25, 10000));
+
+        tapClaim(rows, 0, "办公系统升级");
+        BxdshActivity claim = waitForScreen(BxdshActivity.class);
+        assertTrue(device.waitFor(() -> "张一".equals(text(claim, R.id.tv_ygxm)), 10000));
+        claim.findViewById(R.id.btn_tongguo).performClick();
+        device.waitFor(() -> findDialogText("操作成功") != null, 10000);
+        tapInDialog("确定");
+        assertTrue(device.waitFor(() -> rows.getAdapter().getItemCount() == 20, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        refresh.autoLoadmore();
+        assertTrue(device.waitFor(() -> rows.getAdapter().getItemCount() == 24, 10000));
+    }
+
+    @Test
     public void aClaimRejectedWithARemarkStopsAndLeavesTheFunctionsList() throws Exception {
         openFromGrid("lead.d1", "报销审核");
         Main2Activity functions = waitForScreen(Main2Activity.class);
@@ -129,17 +152,7 @@ public class ReportAndReimbursementTest extends AppTest {
 
     @Test
     public void theBrowseListComesTwentyAPageAndItsClaimsOpenWithoutTheReviewBar() throws Exception {
-        List<Object> claims = serverState("claims");
-        Constructor<?> make = Class.forName("oaserver.Store$Claim").getDeclaredConstructor();
-        make.setAccessible(true);
-        for (int i = claims.size(); i < 25; i++) {
-            Object c = make.newInstance();
-            set(c, "bxid", "BXP" + i);
-            set(c, "ygid", "u101");
-            set(c, "xmmc", "项目" + i);
-            set(c, "stage", "end");
-            claims.add(c);
-        }
+        addClaims("end", 25 - AppTest.<List<Object>>serverState("claims").size());
         openFromGrid("lead.d2", "报销审核");
         Main2Activity functions = waitForScreen(Main2Activity.class);
         ListView names = functions.findViewById(R.id.lv_1);
@@ -196,6 +209,21 @@ public class ReportAndReimbursementTest extends AppTest {
             }
         }
         throw new AssertionError("no claim " + bxid);
+    }
+
+    /** Adds claims of staff.b1 waiting at this stage to the server stand-in. */
+    private static void addClaims(String stage, int n) throws Exception {
+        List<Object> claims = serverState("claims");
+        Constructor<?> make = Class.forName("oaserver.Store$Claim").getDeclaredConstructor();
+        make.setAccessible(true);
+        for (int i = 0; i < n; i++) {
+            Object c = make.newInstance();
+            set(c, "bxid", "BXP" + claims.size());
+            set(c, "ygid", "u101");
+            set(c, "xmmc", "项目" + claims.size());
+            set(c, "stage", stage);
+            claims.add(c);
+        }
     }
 
     private static void set(Object owner, String name, Object value) throws Exception {
