@@ -342,8 +342,10 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
 
     @Override
     public void getOutApplyRecordData(OutRecordResultBean result) {
+        mSmartRefreshLayout.finishLoadmore(2000);
         List<OutRecordResultBean.WclistBean> list = result.wclist;
         if (list != null && list.size() > 0) {
+            mLoadingLayout.showContent();
             OutHistoryAdapter applyRecordAdapter = new OutHistoryAdapter(this, R.layout.item_audit_history, list);
             lvMyApplyRecordList.setAdapter(applyRecordAdapter);
         } else {
