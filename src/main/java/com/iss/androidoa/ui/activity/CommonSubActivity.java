@@ -117,7 +117,6 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
             mLlCommonHead.setTitle("审核历史");
         }
         getPresenter().getCommonSubList(mType);
-        getTie();
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -125,6 +124,8 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
                 IntenetTime = (String) msg.obj;
             }
         };
+        // After mHandler is set, so the worker always has it to send the date to.
+        getTie();
     }
 
     /**
@@ -164,7 +165,7 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
         // When the stored "yhlx" value is not "D" and the first title matches, the last entry is
         // dropped from the incoming list itself.
         if (!"D".equals((String) SPUtil.get(MyApplication.getApplicationInstance(), "yhlx", ""))
-                && datas.get(0).title.equals("出差申请审核")) {
+                && !datas.isEmpty() && datas.get(0).title.equals("出差申请审核")) {
             datas.remove(datas.size() - 1);
         }
         data.addAll(datas);
