@@ -350,8 +350,10 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
     public void GpsYdzg(String msg, String shangb, String xiab, String signType) {
         Date Ks = DateUtils.parse(shangb, "HH:mm:ss");
         Date Js = DateUtils.parse(xiab, "HH:mm:ss");
-        int unCheckIn = IntenetTime.compareTo(Ks);
-        int unCheckIno = IntenetTime.compareTo(Js);
+        // Without the server time (not come yet, or failed) the sign is treated as outside the
+        // window, so the user is asked first.
+        int unCheckIn = IntenetTime == null ? 0 : IntenetTime.compareTo(Ks);
+        int unCheckIno = IntenetTime == null ? 0 : IntenetTime.compareTo(Js);
         final CustomDialog mCustomDialog = new CustomDialog(GPSSignActivity.this);
         mCustomDialog.setMessage(msg);
         mCustomDialog.setTitle("签退提醒");
