@@ -124,6 +124,9 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     @Override
     public void showError(String message) {
+        // A page that failed ends the footer and is asked for again on the next load-more.
+        mSmartRefreshLayout.finishLoadmore(2000);
+        page--;
         Toasty.error(this, message).show();
     }
 

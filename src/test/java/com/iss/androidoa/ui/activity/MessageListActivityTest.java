@@ -14,6 +14,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
+import oaserver.OaServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,5 +55,28 @@ public class MessageListActivityTest extends AppTest {
         MsgDetailsActivity details = waitForScreen(MsgDetailsActivity.class);
         assertEquals("G004", details.getIntent().getStringExtra("ggid"));
         assertEquals("七月份工会活动安排", text(details, R.id.tv_title));
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainOnTheNextPull() {
+        login("staff.b1", "123456");
+        waitForScreen(HomeActivity2.class).findViewById(R.id.btn_more_msg).performClick();
+        MessageListActivity screen = waitForScreen(MessageListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_msg);
+        SmartRefreshLayout more = screen.findViewById(R.id.swipe_refresh);
+        assertTrue(device.waitFor(() -> list.getAdapter().getItemCount() == 10, 10000));
+
+        // the network drops while page 2 is asked for, and comes back
+        OaServer.start().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        more.autoLoadmore();
+        assertEquals("网络连接失败，请检查网络", waitForToast("网络连接失败，请检查网络"));
+        OaServer.start();
+        assertTrue(device.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            more.autoLoadmore();
+            return list.getAdapter().getItemCount() == 12;
+        }, 10000));
+        assertEquals("会议室使用管理规定", title(list, 10));
     }
 }
