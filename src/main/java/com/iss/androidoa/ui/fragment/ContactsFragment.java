@@ -42,6 +42,16 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         mContext = context;
     }
 
+    /** The system makes the fragment again this way when it restores it; onAttach gives it its context. */
+    public ContactsFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f_contacts, null);

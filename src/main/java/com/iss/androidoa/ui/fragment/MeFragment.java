@@ -59,6 +59,16 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements MeF
         mContext = context;
     }
 
+    /** The system makes the fragment again this way when it restores it; onAttach gives it its context. */
+    public MeFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     PersonalMessage pm = new PersonalMessage();
     private TextView mTv_bbh;
     private TextView mTv_gx;

@@ -89,6 +89,16 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
 
     }
 
+    /** The system makes the fragment again this way when it restores it; onAttach gives it its context. */
+    public MyOfficeFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

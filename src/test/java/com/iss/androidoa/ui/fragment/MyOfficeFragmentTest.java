@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.iss.androidoa.ui.activity.CheckActivity;
@@ -97,5 +99,20 @@ public class MyOfficeFragmentTest extends AppTest {
         }
         HomeActivity2 home = (HomeActivity2) device.top();
         assertEquals("张一,欢迎你（出差中）", text(home, R.id.tv_myoffice_wel));
+    }
+
+    @Test
+    public void theTabsComeBackWhenTheScreenIsRecreated() {
+        login("staff.b1", "123456");
+        HomeActivity2 home = waitForScreen(HomeActivity2.class);
+        device.waitFor(() -> !entries(home).isEmpty(), 10000);
+        home.recreate();
+        assertTrue(device.waitFor(() -> device.top() != home && device.top() instanceof HomeActivity2, 10000));
+        HomeActivity2 again = (HomeActivity2) device.top();
+        assertTrue(device.waitFor(() -> !entries(again).isEmpty(), 10000));
+        View me = homePage(again, R.id.rBtn_me, MeFragment.class);
+        assertTrue(device.waitFor(() -> "staff.b1".equals(text(me, R.id.tv_me_yhbh)), 10000));
+        RecyclerView departments = homePage(again, R.id.rBtn_contacts, ContactsFragment.class).findViewById(R.id.recycler_view);
+        assertTrue(device.waitFor(() -> departments.getAdapter().getItemCount() == 4, 10000));
     }
 }
