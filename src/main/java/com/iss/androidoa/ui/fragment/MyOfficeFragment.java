@@ -404,8 +404,11 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
      */
     @Override
     public void getMsgBeanList(final MsgListBeans msgListBeans) {
-        // Only the first notice is shown, so dsnotice must hold at least one entry. The click
+        // Only the first notice is shown; with no notices the ticker is left as it is. The click
         // handler reads the same first entry again when it fires.
+        if (msgListBeans.getDsnotice().isEmpty()) {
+            return;
+        }
         tv_gonggao.setText(msgListBeans.getDsnotice().get(0).getTitle());
         tv_gonggao.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.iss.androidoa.ui.activity.CheckActivity;
@@ -99,6 +101,16 @@ public class MyOfficeFragmentTest extends AppTest {
         }
         HomeActivity2 home = (HomeActivity2) device.top();
         assertEquals("张一,欢迎你（出差中）", text(home, R.id.tv_myoffice_wel));
+    }
+
+    @Test
+    public void withNoNoticesTheTickerStaysEmpty() throws Exception {
+        reseed(seed -> seed.add("notices", new JsonArray()));
+        login("staff.b1", "123456");
+        HomeActivity2 home = waitForScreen(HomeActivity2.class);
+        assertTrue(device.waitFor(() -> !entries(home).isEmpty(), 10000));
+        device.settle(500);
+        assertEquals("", text(home, R.id.tv_first_msg));
     }
 
     @Test
