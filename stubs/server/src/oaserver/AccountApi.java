@@ -180,8 +180,8 @@ class AccountApi implements OaServer.Api {
         return m("content", n.content, "dsatta", atts);
     }
 
-    /** notice.do?method=fwdFileModelView, for the session's user: one attachment made from its seed text; the app
-     *  keeps pdf/png/jpg/txt as .pdf for its PDF view, so those come as a PDF view of the file, gif as the picture. */
+    /** notice.do?method=fwdFileModelView, for the session's user: one attachment made from its seed text, in its own
+     *  format: pdf as a PDF of the text, gif/png/jpg as a picture, any other as the text itself. */
     Raw file(Req r) throws IOException {
         if (r.user == null) return page("登录", "<p>登录已失效，请重新登录。</p>");
         for (Store.Notice n : s.notices) {
@@ -189,8 +189,8 @@ class AccountApi implements OaServer.Api {
                 if (!a.wjid.equals(r.p("wjid"))) continue;
                 Raw raw;
                 switch (a.wjgs) {
-                    case "pdf": case "png": case "jpg": case "txt": raw = new Raw("application/pdf", pdf(a.text)); break;
-                    case "gif": raw = new Raw("image/gif", picture(a.wjgs, a.wjid)); break;
+                    case "pdf": raw = new Raw("application/pdf", pdf(a.text)); break;
+                    case "gif": case "png": case "jpg": raw = new Raw("image/" + (a.wjgs.equals("jpg") ? "jpeg" : a.wjgs), picture(a.wjgs, a.wjid)); break;
                     default: raw = new Raw("application/octet-stream", a.text.getBytes(StandardCharsets.UTF_8)); break;
                 }
                 return raw;

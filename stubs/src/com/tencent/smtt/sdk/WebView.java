@@ -43,6 +43,10 @@ public class WebView extends FrameLayout {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
+    public void loadUrl(String url) {
+        webView.loadUrl(url);
+    }
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }

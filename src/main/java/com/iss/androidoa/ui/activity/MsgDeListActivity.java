@@ -64,19 +64,19 @@ public class MsgDeListActivity extends BaseActivity {
         mCommonHeadView.setTitle(name + "." + style);
         StringBuffer sb = new StringBuffer();
         sb.setLength(0);
-        sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id);
-        if ("gif".equals(style)) {
-            sb.append(".gif");
-        } else {
-            sb.append(".pdf");
-        }
+        // The file keeps its own type (gif, png, jpg, txt or pdf) and is shown as that type.
+        sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style);
         File file = new File(sb.toString());
         if (file.exists()) {
-            if ("gif".equals(style)) {
+            if ("gif".equals(style) || "png".equals(style) || "jpg".equals(style)) {
                 pdfView.setVisibility(View.GONE);
                 mImageView.setVisibility(View.VISIBLE);
-                Glide.with(this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id+".gif")))).
+                Glide.with(this).load(Uri.fromFile(file)).
                         diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.error).into(mImageView);
+            } else if ("txt".equals(style)) {
+                pdfView.setVisibility(View.GONE);
+                mWebView.setVisibility(View.VISIBLE);
+                mWebView.loadUrl(Uri.fromFile(file).toString());
             } else {
                 pdfView.setVisibility(View.VISIBLE);
                 mImageView.setVisibility(View.GONE);
@@ -121,15 +121,10 @@ public class MsgDeListActivity extends BaseActivity {
                 //返回成功
                 try {
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    if ("gif".equals(style)) {
-
-                        file = new File(dir, id + ".gif");
-                    } else {
-                        file = new File(dir, id + ".pdf");
-                    }
+                    file = new File(dir, id + "." + style);
                     if (!isInsideDir(dir, file)) {
                         response.body().close();
-                        throw new IOException("Invalid file name: " + id);
+                        throw new IOException("Invalid file name: " + id + "." + style);
                     }
                     InputStream is = response.body().byteStream();
                     FileOutputStream fos = null;
@@ -148,11 +143,15 @@ public class MsgDeListActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    if ("gif".equals(style)) {
+                    if ("gif".equals(style) || "png".equals(style) || "jpg".equals(style)) {
                         pdfView.setVisibility(View.GONE);
                         mImageView.setVisibility(View.VISIBLE);
-                        Glide.with(MsgDeListActivity.this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id+".gif")))).
+                        Glide.with(MsgDeListActivity.this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style)))).
                                 diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.error).into(mImageView);
+                    } else if ("txt".equals(style)) {
+                        pdfView.setVisibility(View.GONE);
+                        mWebView.setVisibility(View.VISIBLE);
+                        mWebView.loadUrl(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style)).toString());
                     } else {
                         pdfView.setVisibility(View.VISIBLE);
                         mImageView.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.tencent.smtt.sdk.WebView;
@@ -106,5 +107,40 @@ public class MsgDetailsActivityTest extends AppTest {
         File doc = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "F0022.doc");
         assertEquals(Uri.fromFile(doc), view.getData());
         assertEquals("Duty roster (sample)", new String(Files.readAllBytes(doc.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPngShowsAsAnImageAndATextAsText() throws Exception {
+        reseed(seed -> {
+            JsonObject png = new JsonObject();
+            png.addProperty("wjid", "F0033");
+            png.addProperty("wjmc", "核对示意图");
+            png.addProperty("wjgs", "png");
+            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(png);
+        });
+        login("staff.b1", "123456");
+        MsgDetailsActivity details = openFromTicker();
+        RecyclerView files = details.findViewById(R.id.rc);
+        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+        row(files, 2).performClick();
+        MsgDeListActivity image = waitForScreen(MsgDeListActivity.class);
+        assertTrue(device.waitFor(() -> image.findViewById(R.id.image).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, image.findViewById(R.id.pdfview).getVisibility());
+        assertEquals("\u0089PNG\r", head(new File(pictures, "F0033.png")));
+        image.finish();
+        waitForScreen(MsgDetailsActivity.class);
+
+        assertEquals("核对登记表", attachment(files, 1));
+        row(files, 1).performClick();
+        MsgDeListActivity text = waitForScreen(MsgDeListActivity.class);
+        File txt = new File(pictures, "F0032.txt");
+        ShadowWebView web = shadowOf(((WebView) text.findViewById(R.id.web)).getView());
+        assertTrue(device.waitFor(() -> web.getLastLoadedUrl() != null, 10000));
+        assertEquals(Uri.fromFile(txt).toString(), web.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, text.findViewById(R.id.web).getVisibility());
+        assertEquals(View.GONE, text.findViewById(R.id.pdfview).getVisibility());
+        assertEquals("部门,姓名,异议说明\n", new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8));
     }
 }
