@@ -20,6 +20,8 @@ import com.iss.androidoa.ui.base.BaseActivity;
 import com.iss.androidoa.ui.widget.CommonHeadView;
 import com.tencent.smtt.sdk.WebView;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,28 +122,34 @@ public class MsgDeListActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //返回成功
                 try {
+                    // An error status brings no body: it fails as a broken download does.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Download failed: " + response.code());
+                    }
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     file = new File(dir, id + "." + style);
                     if (!isInsideDir(dir, file)) {
                         response.body().close();
                         throw new IOException("Invalid file name: " + id + "." + style);
                     }
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = null;
-                    fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        fos.flush();
+                    // The streams are closed however the copy ends, and a copy that broke off leaves no
+                    // file behind, so the next tap downloads the attachment again.
+                    try (InputStream is = response.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file);
+                         BufferedInputStream bis = new BufferedInputStream(is)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            fos.flush();
+                        }
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
                     }
-
-                    fos.close();
-                    bis.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(MsgDeListActivity.this, "附件下载失败").show();
                 } finally {
                     if ("gif".equals(style) || "png".equals(style) || "jpg".equals(style)) {
                         pdfView.setVisibility(View.GONE);
@@ -163,6 +171,7 @@ public class MsgDeListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 //返回失败
+                Toasty.error(MsgDeListActivity.this, "附件下载失败").show();
             }
 
         });

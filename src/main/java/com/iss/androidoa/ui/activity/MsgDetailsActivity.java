@@ -258,6 +258,10 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //返回成功
                 try {
+                    // An error status brings no body: it fails as a broken download does.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Download failed: " + response.code());
+                    }
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     File file;
                     file = new File(dir, id + "." + string);
@@ -265,22 +269,24 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                         response.body().close();
                         throw new IOException("Invalid file name: " + id + "." + string);
                     }
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = null;
-                    fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        fos.flush();
+                    // The streams are closed however the copy ends, and a copy that broke off leaves no
+                    // file behind, so the next tap downloads the attachment again.
+                    try (InputStream is = response.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file);
+                         BufferedInputStream bis = new BufferedInputStream(is)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            fos.flush();
+                        }
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
                     }
-
-                    fos.close();
-                    bis.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(mContext, "附件下载失败").show();
                 } finally {
                     QbSdk.openFileReader(mContext, String.valueOf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + id + "." + string)), null, new ValueCallback<String>() {
                         @Override
@@ -293,6 +299,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 //返回失败
+                Toasty.error(mContext, "附件下载失败").show();
             }
 
 

@@ -1,7 +1,9 @@
 package com.iss.androidoa.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +25,10 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 4: a notice's text and attachments; an attachment is downloaded with the session and shown. */
@@ -36,6 +40,13 @@ public class MsgDetailsActivityTest extends AppTest {
 
     private static String head(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).substring(0, 5);
+    }
+
+    /** The server no longer has any notice's attachments (they were withdrawn): it answers 404 for them. */
+    private static void withdrawAttachments() {
+        for (Object notice : AppTest.<List<?>>serverState("notices")) {
+            AppTest.<List<?>>field(notice, "attachments").clear();
+        }
     }
 
     private MsgDetailsActivity openFromTicker() {
@@ -142,5 +153,35 @@ public class MsgDetailsActivityTest extends AppTest {
         assertEquals(View.VISIBLE, text.findViewById(R.id.web).getVisibility());
         assertEquals(View.GONE, text.findViewById(R.id.pdfview).getVisibility());
         assertEquals("部门,姓名,异议说明\n", new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesShowsAnErrorAndKeepsNoFile() throws Exception {
+        reseed(seed -> {
+            JsonObject doc = new JsonObject();
+            doc.addProperty("wjid", "F0034");
+            doc.addProperty("wjmc", "填报说明");
+            doc.addProperty("wjgs", "doc");
+            doc.addProperty("text", "Guide (sample)");
+            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(doc);
+        });
+        login("staff.b1", "123456");
+        MsgDetailsActivity details = openFromTicker();
+        RecyclerView files = details.findViewById(R.id.rc);
+        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
+        withdrawAttachments();
+
+        row(files, 0).performClick();
+        MsgDeListActivity viewer = waitForScreen(MsgDeListActivity.class);
+        assertEquals("附件下载失败", waitForToast("附件下载失败"));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "F0031.pdf").exists());
+        viewer.finish();
+        waitForScreen(MsgDetailsActivity.class);
+
+        ShadowToast.reset();
+        row(files, 2).performClick();
+        assertEquals("附件下载失败", waitForToast("附件下载失败"));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "F0034.doc").exists());
+        assertNull(shadowOf(details).peekNextStartedActivity());
     }
 }
