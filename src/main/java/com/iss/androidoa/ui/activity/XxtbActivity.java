@@ -80,7 +80,8 @@ public class XxtbActivity extends AppCompatActivity {
                 view.loadUrl(url);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.getCookie(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // The link is loaded above; true keeps the WebView from loading it a second time.
+                return true;
             }
 
 
