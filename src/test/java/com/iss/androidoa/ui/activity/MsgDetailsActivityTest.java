@@ -42,6 +42,23 @@ public class MsgDetailsActivityTest extends AppTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).substring(0, 5);
     }
 
+    /** With one more attachment on the seed's first notice, logs in and opens that notice from the home ticker (three attachments). */
+    private MsgDetailsActivity openWithAttachment(String wjid, String wjmc, String wjgs, String text) throws Exception {
+        reseed(seed -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("wjid", wjid);
+            file.addProperty("wjmc", wjmc);
+            file.addProperty("wjgs", wjgs);
+            file.addProperty("text", text);
+            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(file);
+        });
+        login("staff.b1", "123456");
+        MsgDetailsActivity details = openFromTicker();
+        RecyclerView files = details.findViewById(R.id.rc);
+        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
+        return details;
+    }
+
     /** The server no longer has any notice's attachments (they were withdrawn): it answers 404 for them. */
     private static void withdrawAttachments() {
         for (Object notice : AppTest.<List<?>>serverState("notices")) {
@@ -122,17 +139,8 @@ public class MsgDetailsActivityTest extends AppTest {
 
     @Test
     public void aPngShowsAsAnImageAndATextAsText() throws Exception {
-        reseed(seed -> {
-            JsonObject png = new JsonObject();
-            png.addProperty("wjid", "F0033");
-            png.addProperty("wjmc", "核对示意图");
-            png.addProperty("wjgs", "png");
-            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(png);
-        });
-        login("staff.b1", "123456");
-        MsgDetailsActivity details = openFromTicker();
+        MsgDetailsActivity details = openWithAttachment("F0033", "核对示意图", "png", "");
         RecyclerView files = details.findViewById(R.id.rc);
-        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
         row(files, 2).performClick();
@@ -157,18 +165,8 @@ public class MsgDetailsActivityTest extends AppTest {
 
     @Test
     public void aDownloadTheServerRefusesShowsAnErrorAndKeepsNoFile() throws Exception {
-        reseed(seed -> {
-            JsonObject doc = new JsonObject();
-            doc.addProperty("wjid", "F0034");
-            doc.addProperty("wjmc", "填报说明");
-            doc.addProperty("wjgs", "doc");
-            doc.addProperty("text", "Guide (sample)");
-            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(doc);
-        });
-        login("staff.b1", "123456");
-        MsgDetailsActivity details = openFromTicker();
+        MsgDetailsActivity details = openWithAttachment("F0034", "填报说明", "doc", "Guide (sample)");
         RecyclerView files = details.findViewById(R.id.rc);
-        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
         withdrawAttachments();
 
         row(files, 0).performClick();
