@@ -20,6 +20,8 @@ import com.iss.androidoa.ui.base.BaseActivity;
 import com.iss.androidoa.ui.widget.CommonHeadView;
 import com.tencent.smtt.sdk.WebView;
 
+import es.dmoral.toasty.Toasty;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,19 +66,19 @@ public class MsgDeListActivity extends BaseActivity {
         mCommonHeadView.setTitle(name + "." + style);
         StringBuffer sb = new StringBuffer();
         sb.setLength(0);
-        sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id);
-        if ("gif".equals(style)) {
-            sb.append(".gif");
-        } else {
-            sb.append(".pdf");
-        }
+        // The file keeps its own type (gif, png, jpg, txt or pdf) and is shown as that type.
+        sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style);
         File file = new File(sb.toString());
         if (file.exists()) {
-            if ("gif".equals(style)) {
+            if ("gif".equals(style) || "png".equals(style) || "jpg".equals(style)) {
                 pdfView.setVisibility(View.GONE);
                 mImageView.setVisibility(View.VISIBLE);
-                Glide.with(this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id+".gif")))).
+                Glide.with(this).load(Uri.fromFile(file)).
                         diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.error).into(mImageView);
+            } else if ("txt".equals(style)) {
+                pdfView.setVisibility(View.GONE);
+                mWebView.setVisibility(View.VISIBLE);
+                mWebView.loadUrl(Uri.fromFile(file).toString());
             } else {
                 pdfView.setVisibility(View.VISIBLE);
                 mImageView.setVisibility(View.GONE);
@@ -120,39 +122,44 @@ public class MsgDeListActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //返回成功
                 try {
-                    File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    if ("gif".equals(style)) {
-
-                        file = new File(dir, id + ".gif");
-                    } else {
-                        file = new File(dir, id + ".pdf");
+                    // An error status brings no body: it fails as a broken download does.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Download failed: " + response.code());
                     }
+                    File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                    file = new File(dir, id + "." + style);
                     if (!isInsideDir(dir, file)) {
                         response.body().close();
-                        throw new IOException("Invalid file name: " + id);
+                        throw new IOException("Invalid file name: " + id + "." + style);
                     }
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = null;
-                    fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        fos.flush();
+                    // The streams are closed however the copy ends, and a copy that broke off leaves no
+                    // file behind, so the next tap downloads the attachment again.
+                    try (InputStream is = response.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file);
+                         BufferedInputStream bis = new BufferedInputStream(is)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            fos.flush();
+                        }
+                    } catch (IOException e) {
+                        file.delete();
+                        throw e;
                     }
-
-                    fos.close();
-                    bis.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(MsgDeListActivity.this, "附件下载失败").show();
                 } finally {
-                    if ("gif".equals(style)) {
+                    if ("gif".equals(style) || "png".equals(style) || "jpg".equals(style)) {
                         pdfView.setVisibility(View.GONE);
                         mImageView.setVisibility(View.VISIBLE);
-                        Glide.with(MsgDeListActivity.this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id+".gif")))).
+                        Glide.with(MsgDeListActivity.this).load(Uri.fromFile(new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style)))).
                                 diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.error).into(mImageView);
+                    } else if ("txt".equals(style)) {
+                        pdfView.setVisibility(View.GONE);
+                        mWebView.setVisibility(View.VISIBLE);
+                        mWebView.loadUrl(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + id + "." + style)).toString());
                     } else {
                         pdfView.setVisibility(View.VISIBLE);
                         mImageView.setVisibility(View.GONE);
@@ -164,6 +171,7 @@ public class MsgDeListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 //返回失败
+                Toasty.error(MsgDeListActivity.this, "附件下载失败").show();
             }
 
         });

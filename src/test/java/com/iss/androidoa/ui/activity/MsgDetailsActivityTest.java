@@ -1,7 +1,9 @@
 package com.iss.androidoa.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
 import com.iss.androidoa.AppTest;
 import com.iss.androidoa.R;
 import com.tencent.smtt.sdk.WebView;
@@ -22,8 +25,10 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 4: a notice's text and attachments; an attachment is downloaded with the session and shown. */
@@ -35,6 +40,30 @@ public class MsgDetailsActivityTest extends AppTest {
 
     private static String head(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).substring(0, 5);
+    }
+
+    /** With one more attachment on the seed's first notice, logs in and opens that notice from the home ticker (three attachments). */
+    private MsgDetailsActivity openWithAttachment(String wjid, String wjmc, String wjgs, String text) throws Exception {
+        reseed(seed -> {
+            JsonObject file = new JsonObject();
+            file.addProperty("wjid", wjid);
+            file.addProperty("wjmc", wjmc);
+            file.addProperty("wjgs", wjgs);
+            file.addProperty("text", text);
+            seed.getAsJsonArray("notices").get(0).getAsJsonObject().getAsJsonArray("attachments").add(file);
+        });
+        login("staff.b1", "123456");
+        MsgDetailsActivity details = openFromTicker();
+        RecyclerView files = details.findViewById(R.id.rc);
+        assertTrue(device.waitFor(() -> files.getAdapter().getItemCount() == 3, 10000));
+        return details;
+    }
+
+    /** The server no longer has any notice's attachments (they were withdrawn): it answers 404 for them. */
+    private static void withdrawAttachments() {
+        for (Object notice : AppTest.<List<?>>serverState("notices")) {
+            AppTest.<List<?>>field(notice, "attachments").clear();
+        }
     }
 
     private MsgDetailsActivity openFromTicker() {
@@ -106,5 +135,51 @@ public class MsgDetailsActivityTest extends AppTest {
         File doc = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "F0022.doc");
         assertEquals(Uri.fromFile(doc), view.getData());
         assertEquals("Duty roster (sample)", new String(Files.readAllBytes(doc.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPngShowsAsAnImageAndATextAsText() throws Exception {
+        MsgDetailsActivity details = openWithAttachment("F0033", "核对示意图", "png", "");
+        RecyclerView files = details.findViewById(R.id.rc);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+        row(files, 2).performClick();
+        MsgDeListActivity image = waitForScreen(MsgDeListActivity.class);
+        assertTrue(device.waitFor(() -> image.findViewById(R.id.image).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, image.findViewById(R.id.pdfview).getVisibility());
+        assertEquals("\u0089PNG\r", head(new File(pictures, "F0033.png")));
+        image.finish();
+        waitForScreen(MsgDetailsActivity.class);
+
+        assertEquals("核对登记表", attachment(files, 1));
+        row(files, 1).performClick();
+        MsgDeListActivity text = waitForScreen(MsgDeListActivity.class);
+        File txt = new File(pictures, "F0032.txt");
+        ShadowWebView web = shadowOf(((WebView) text.findViewById(R.id.web)).getView());
+        assertTrue(device.waitFor(() -> web.getLastLoadedUrl() != null, 10000));
+        assertEquals(Uri.fromFile(txt).toString(), web.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, text.findViewById(R.id.web).getVisibility());
+        assertEquals(View.GONE, text.findViewById(R.id.pdfview).getVisibility());
+        assertEquals("部门,姓名,异议说明\n", new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesShowsAnErrorAndKeepsNoFile() throws Exception {
+        MsgDetailsActivity details = openWithAttachment("F0034", "填报说明", "doc", "Guide (sample)");
+        RecyclerView files = details.findViewById(R.id.rc);
+        withdrawAttachments();
+
+        row(files, 0).performClick();
+        MsgDeListActivity viewer = waitForScreen(MsgDeListActivity.class);
+        assertEquals("附件下载失败", waitForToast("附件下载失败"));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "F0031.pdf").exists());
+        viewer.finish();
+        waitForScreen(MsgDetailsActivity.class);
+
+        ShadowToast.reset();
+        row(files, 2).performClick();
+        assertEquals("附件下载失败", waitForToast("附件下载失败"));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "F0034.doc").exists());
+        assertNull(shadowOf(details).peekNextStartedActivity());
     }
 }
