@@ -118,7 +118,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
 
     @Override
     public void showError(String msg) {
-        Toasty.error(getActivity(), msg).show();
+        Toasty.error(mContext, msg).show();
     }
 
     ArrayList<ContactsBeanResult> teams = new ArrayList<>();
