@@ -65,11 +65,9 @@ public class AttendanceTest extends AppTest {
     public void tripCalendarColoursDaysAndItsSignInNeedsATripProject() {
         approvedTrip();
         allowLocation();
-        login("staff.b1", "123456");
-        CheckActivity check = waitForScreen(CheckActivity.class);
+        CheckActivity check = tripCalendar();
         View calendar = check.findViewById(R.id.calendar_view);
         LocalDate today = LocalDate.now();
-        device.waitFor(() -> dayColour(calendar, today.getDayOfMonth()) != 0, 10000);
         assertEquals(Color.parseColor("#1aad19"), dayColour(calendar, today.getDayOfMonth()));
         LocalDate monday = today.minusMonths(1).withDayOfMonth(1).with(DayOfWeek.MONDAY);
         if (monday.getMonthValue() != today.minusMonths(1).getMonthValue()) monday = monday.plusWeeks(1);
@@ -96,11 +94,8 @@ public class AttendanceTest extends AppTest {
     @Test
     public void aMonthsDaysStayOnThatMonthWhenTheUserHasMovedOnBeforeTheyAreDrawn() throws Exception {
         approvedTrip();
-        login("staff.b1", "123456");
-        CheckActivity check = waitForScreen(CheckActivity.class);
+        CheckActivity check = tripCalendar();
         View calendar = check.findViewById(R.id.calendar_view);
-        LocalDate today = LocalDate.now();
-        device.waitFor(() -> dayColour(calendar, today.getDayOfMonth()) != 0, 10000);
         device.settle(300);
         clickByDescription(calendar, "上月");
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -115,6 +110,15 @@ public class AttendanceTest extends AppTest {
         clickByDescription(calendar, "上月");
         main.runOneTask();
         for (int day = 1; day <= 28; day++) assertEquals(0, dayColour(calendar, day));
+    }
+
+    /** Logs staff.b1 in (on a trip, so the calendar opens) and waits until today's day is coloured. */
+    private CheckActivity tripCalendar() {
+        login("staff.b1", "123456");
+        CheckActivity check = waitForScreen(CheckActivity.class);
+        View calendar = check.findViewById(R.id.calendar_view);
+        device.waitFor(() -> dayColour(calendar, LocalDate.now().getDayOfMonth()) != 0, 10000);
+        return check;
     }
 
     private static void clickByDescription(View view, String description) {
