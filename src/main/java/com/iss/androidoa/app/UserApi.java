@@ -96,7 +96,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app.do?method=getMyGpsSign")
-    Observable<HttpResult<GpsQueryResultBean>> getMyGpsSign(@FieldMap Map<String, String> file);
+    Observable<HttpResult<GpsQueryResultBean>> getMyGpsSign(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=getGpsList")
@@ -127,12 +127,9 @@ public interface UserApi {
     Observable<HttpResult<GpsSignResultBean>> getGpsYdzgSignInResult(@Field("yhid") String yhid, @Field("signdd") String signdd, @Field("jingdu") String jingdu, @Field("weidu") String weidu,@Field("signtype") String signtype);
 
 
-    /**
-     * The parameter bxid is sent under the form name id.
-     */
     @FormUrlEncoded
     @POST("app.do?method=cancelApply")
-    Observable<TypeBean> cancelApply(@Field("yhid") String yhid, @Field("id") String bxid);
+    Observable<TypeBean> cancelApply(@Field("yhid") String yhid, @Field("id") String id);
 
 
     /**
@@ -140,7 +137,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app.do?method=queryGpsSign")
-    Observable<HttpResult<GpsQueryResultBean>> getGpsQueryResult(@FieldMap Map<String, String> file);
+    Observable<HttpResult<GpsQueryResultBean>> getGpsQueryResult(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=getBxshGnlb")
@@ -186,19 +183,13 @@ public interface UserApi {
     @POST("app.do?method=getCcxqByCcid")
     Observable<CcXqBean> getCcxqByCcid(@Field("yhid") String yhid, @Field("ccid") String ccid, @Field("type") String type);
 
-    /**
-     * The value passed as yhbh is sent as yhid.
-     */
     @FormUrlEncoded
     @POST("app.do?method=queryBm")
-    Observable<BmBean> getBM(@Field("yhid") String yhbh);
+    Observable<BmBean> getBM(@Field("yhid") String yhid);
 
-    /**
-     * The value passed as yhbh is sent as yhid, and the result is a UserInfoBean.
-     */
     @FormUrlEncoded
     @POST("app.do?method=queryYhInfo")
-    Observable<UserInfoBean> getPM(@Field("yhid") String yhbh);
+    Observable<UserInfoBean> getPM(@Field("yhid") String yhid);
 
 
     /**
@@ -207,7 +198,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app.do?method=updateYhInfo")
-    Observable<StatusBean> getSubmit(@Field("yhid") String yhbh, @Field("zjhm") String zjhm, @Field("sjhm") String sjhm, @Field("gddh") String gddh,
+    Observable<StatusBean> getSubmit(@Field("yhid") String yhid, @Field("zjhm") String zjhm, @Field("sjhm") String sjhm, @Field("gddh") String gddh,
                                      @Field("nwdh") String nwdh, @Field("bank") String bank, @Field("bankname") String bankname, @Field("bankaccount") String bankaccount);
 
 
@@ -216,77 +207,71 @@ public interface UserApi {
     @POST("app.do?method=byBmQueryYh")
     Observable<TxllistBean> getBMMember(@Field("bmid") String bmid);
 
-    /**
-     * The search text is sent as yhmc despite the parameter name bmid.
-     */
     @FormUrlEncoded
     @POST("app.do?method=queryYhByPara")
-    Observable<TxllistBean> getBMMemberBySeach(@Field("yhmc") String bmid);
+    Observable<TxllistBean> getBMMemberBySeach(@Field("yhmc") String yhmc);
 
     /**
      * 消息
      *
-     * @param yhbh
+     * @param yhid
      * @return
      */
     @FormUrlEncoded
     @POST("app.do?method=queryNoticeListInfoByPage")
-    Observable<MsgListBeans> getFirMsg(@Field("yhid") String yhbh);
+    Observable<MsgListBeans> getFirMsg(@Field("yhid") String yhid);
 
     /**
      * 消息
      *
-     * @param yhbh
+     * @param yhid
      * @return
      */
     @FormUrlEncoded
     @POST("app.do?method=queryAllNoticeListInfo")
-    Observable<MsgListBean> getMsgList(@Field("yhid") String yhbh, @Field("page") String page);
+    Observable<MsgListBean> getMsgList(@Field("yhid") String yhid, @Field("page") String page);
 
     /**
      * 消息
      *
-     * @param yhbh
+     * @param yhid
      * @return
      */
     @FormUrlEncoded
     @POST("app.do?method=fwdPageGongGao")
-    Observable<MsgDetailsBean> getMsgDetail(@Field("yhid") String yhbh, @Field("nowggid") String page);
+    Observable<MsgDetailsBean> getMsgDetail(@Field("yhid") String yhid, @Field("nowggid") String nowggid);
 
 
     /**
      * 消息
      *
-     * @param yhbh
+     * @param yhid
      * @return
      */
     @FormUrlEncoded
     @POST("app.do?method=queryAllNoticeListInfo")
-    Observable<MsgListBeans> getFirMsgs(@Field("yhid") String yhbh, @Field("page") String page);
+    Observable<MsgListBeans> getFirMsgs(@Field("yhid") String yhid, @Field("page") String page);
 
 
     /**
      * 我的考勤列表
      *
-     * @param yhbh
+     * @param yhid
      * @param year
      * @param month
      * @return
      */
     @FormUrlEncoded
     @POST("app.do?method=kqList")
-    Observable<HttpResult<MyAttendanceResultBean>> getMyAttendanceList(@Field("yhid") String yhbh, @Field("year") String year, @Field("month") String month);
+    Observable<HttpResult<MyAttendanceResultBean>> getMyAttendanceList(@Field("yhid") String yhid, @Field("year") String year, @Field("month") String month);
 
-    /**
-     * The value passed as yhbh is sent as yhid.
-     */
     @FormUrlEncoded
     @POST("app.do?method=queryKqBmList")
-    Observable<HttpResult<DepartmentListResultBean>> getDepartMentList(@Field("yhid") String yhbh);
+    Observable<HttpResult<DepartmentListResultBean>> getDepartMentList(@Field("yhid") String yhid);
 
     @FormUrlEncoded
     @POST("app.do?method=queryKqZtList")
-    Observable<HttpResult<AttendanceViewResultBean>> getAttendanceViewResult(@FieldMap Map<String, String> file);
+    Observable<HttpResult<AttendanceViewResultBean>> getAttendanceViewResult(@FieldMap Map<String, String> params);
 
     /**
      * 获取待审核列表
@@ -307,14 +292,9 @@ public interface UserApi {
     Observable<HttpResult<CommonTypeResultBean>> getCommonTypeList(@Field("yhid") String yhid, @Field("dmbh") String dmbh);
 
 
-    /**
-     * The form names, not the Java parameter names, decide what is sent: ckid goes out as shjg, bm
-     * as bz, zhiwei as taskinstanceid and shenheid as businesskey. Keep the argument order matched
-     * to the form names when calling.
-     */
     @FormUrlEncoded
     @POST("app.do?method=addSh")
-    Observable<TypeBean> addSh(@Field("yhid") String yhid, @Field("shjg") String ckid, @Field("bz") String bm, @Field("taskinstanceid") String zhiwei, @Field("businesskey") String shenheid);
+    Observable<TypeBean> addSh(@Field("yhid") String yhid, @Field("shjg") String shjg, @Field("bz") String bz, @Field("taskinstanceid") String taskinstanceid, @Field("businesskey") String businesskey);
 
     /**
      * jdlist is a single form string, so any list encoding is the caller's.
@@ -351,15 +331,15 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("app.do?method=qjList")
-    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyRecordList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyRecordList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=qjShList")
-    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyAuditList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyAuditList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=qjShHistory")
-    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyAuditHistoryList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<LeaveRecordResultBean>> getLeaveApplyAuditHistoryList(@FieldMap Map<String, String> params);
 
     /**
      * This is the half-day counterpart of the leave save. It sends qjsd in place of edate, so only
@@ -371,15 +351,15 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("app.do?method=qjBtList")
-    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyRecordList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyRecordList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=btShList")
-    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyAuditist(@FieldMap Map<String, String> file);
+    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyAuditist(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=btShHistory")
-    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyAuditHistoryList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<HalfOfDayRecordResult>> getHalfOnDayApplyAuditHistoryList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=wcSave")
@@ -412,15 +392,15 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("app.do?method=wpList")
-    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyRecordList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyRecordList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=wpShList")
-    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyAuditList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyAuditList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=wpShHistory")
-    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyAuditHistoryList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<AssignRecordResultBean>> getAssignApplyAuditHistoryList(@FieldMap Map<String, String> params);
 
     /**
      * This sends the same eight fields to the same method as getRwApplyResult. Anything that tells
@@ -433,15 +413,15 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("app.do?method=ccList")
-    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyRecordList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyRecordList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=ccShList")
-    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyAuditList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyAuditList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=ccShHistory")
-    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyAuditHistoryList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getTravelApplyAuditHistoryList(@FieldMap Map<String, String> params);
 
     /**
      * This is identical on the wire to getTravelApplyResult: same method, same field names.
@@ -453,15 +433,15 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("app.do?method=rwList")
-    Observable<HttpResult<TravelRecordResultBean>> getRwApplyRecordList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getRwApplyRecordList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=rwShList")
-    Observable<HttpResult<TravelRecordResultBean>> getRwApplyAuditList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getRwApplyAuditList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=rwShHistory")
-    Observable<HttpResult<TravelRecordResultBean>> getRwApplyAuditHistoryList(@FieldMap Map<String, String> file);
+    Observable<HttpResult<TravelRecordResultBean>> getRwApplyAuditHistoryList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("app.do?method=queryGgxcList")
@@ -518,7 +498,7 @@ public interface UserApi {
 
     @Multipart
     @POST("gzl.do?method=addShrQm")
-    Observable<TypeBean> addShrQm(@Part MultipartBody.Part yhid, @Part MultipartBody.Part ldshsm, @Part MultipartBody.Part fj, @Part MultipartBody.Part ids, @Part  MultipartBody.Part ygids);
+    Observable<TypeBean> addShrQm(@Part MultipartBody.Part yhid, @Part MultipartBody.Part wjmc, @Part MultipartBody.Part bdid, @Part MultipartBody.Part tasknameid, @Part  MultipartBody.Part wjnr);
 
     /**
      * There are no parameters, so the POST has an empty body.
@@ -569,12 +549,11 @@ public interface UserApi {
 
     /**
      * The endpoint is chosen by the caller's method argument, sent as a form field, because the
-     * path's query string is empty. The third argument goes out under the form name yhid even
-     * though the parameter is named shbz.
+     * path's query string is empty.
      */
     @FormUrlEncoded
     @POST("app.do?")
-    Observable<TypeBean> saveNewCccsSh(@Field("method") String method,@Field("shjg") String shjg,@Field("yhid") String shbz,@Field("ids") String ids);
+    Observable<TypeBean> saveNewCccsSh(@Field("method") String method,@Field("shjg") String shjg,@Field("yhid") String yhid,@Field("ids") String ids);
 
 
     @FormUrlEncoded
@@ -610,7 +589,7 @@ public interface UserApi {
     //出差明细审核保存
     @FormUrlEncoded
     @POST("app.do?method=saveCcAuditInfo")
-    Observable<HttpResult<MyTaskDetailResultBean>> getOperaTravelResult(@Field("ids") String xmid, @Field("ygmxs") String ygmxs, @Field("yhid") String yhid, @Field("shjg") String shjg,@Field("cfdates") String cfdates);
+    Observable<HttpResult<MyTaskDetailResultBean>> getOperaTravelResult(@Field("ids") String ids, @Field("ygmxs") String ygmxs, @Field("yhid") String yhid, @Field("shjg") String shjg,@Field("cfdates") String cfdates);
 
     //请假审核结果保存
     @FormUrlEncoded
@@ -649,13 +628,13 @@ public interface UserApi {
     //行政历史审核保存
     @FormUrlEncoded
     @POST("app.do?method=saveHxAuditInfo")
-    Observable<TypeBean> saveHxAuditInfo(@Field("yhid") String yhid, @Field("shjg") String shjg, @Field("ids[]") String[] shlx);
+    Observable<TypeBean> saveHxAuditInfo(@Field("yhid") String yhid, @Field("shjg") String shjg, @Field("ids[]") String[] ids);
 
 
     //内修假审核保存
     @FormUrlEncoded
     @POST("app.do?method=saveNxjAuditInfo")
-    Observable<TypeBean> saveNxjAuditInfo(@Field("yhid") String yhid, @Field("shjg") String shjg, @Field("ids[]") String[] shlx);
+    Observable<TypeBean> saveNxjAuditInfo(@Field("yhid") String yhid, @Field("shjg") String shjg, @Field("ids[]") String[] ids);
 
 
     /**
