@@ -92,7 +92,7 @@ public class UserApplyModel {
      * receives the same digit as its last argument. A null type throws NullPointerException from
      * the String switch before any request is built.
      */
-    public Observable<GpsSignResultBean> getGpsSignResult(String type ,String xx, String xwd , String xjd,String dz,String bz,String cdid){
+    public Observable<GpsSignResultBean> getGpsSignResult(String type ,String signInAddr, String signOutAddr , String jingdu,String weidu,String ccxmid,String kqdate){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(),"yhid" ,"");
        // Any string other than "0" to "3" leaves switchType at -1.
        int switchType = -1;
@@ -115,20 +115,19 @@ public class UserApplyModel {
        switch (switchType){
            default:
            case 0:
-               // Sign-in sends xx, sign-out sends xwd in the same position, and both send xjd.
                // Each branch uses only the arguments it names, so unused ones may be null.
-               return RetrofitClient.getInstance().createService(UserApi.class).getGpsSignInResult(yhid,xx,xjd,dz,bz,cdid)
+               return RetrofitClient.getInstance().createService(UserApi.class).getGpsSignInResult(yhid,signInAddr,jingdu,weidu,ccxmid,kqdate)
                        .map(new HttpResultFunc<GpsSignResultBean>()).compose(SchedulersCompat.<GpsSignResultBean>applyIoSchedulers());
            case 1:
-               return RetrofitClient.getInstance().createService(UserApi.class).getGpsSignOutResult(yhid,xwd,xjd,dz,bz,cdid)
+               return RetrofitClient.getInstance().createService(UserApi.class).getGpsSignOutResult(yhid,signOutAddr,jingdu,weidu,ccxmid,kqdate)
                        .map(new HttpResultFunc<GpsSignResultBean>()).compose(SchedulersCompat.<GpsSignResultBean>applyIoSchedulers());
            case 2:
-               // This endpoint takes no bz or cdid, so those arguments are ignored for types 2 and
-               // 3.
-               return RetrofitClient.getInstance().createService(UserApi.class).getGpsYdzgSignInResult(yhid,xx,xjd,dz,"2")
+               // This endpoint takes no ccxmid or kqdate, so those arguments are ignored for types 2
+               // and 3.
+               return RetrofitClient.getInstance().createService(UserApi.class).getGpsYdzgSignInResult(yhid,signInAddr,jingdu,weidu,"2")
                        .map(new HttpResultFunc<GpsSignResultBean>()).compose(SchedulersCompat.<GpsSignResultBean>applyIoSchedulers());
            case 3:
-               return RetrofitClient.getInstance().createService(UserApi.class).getGpsYdzgSignInResult(yhid,xx,xjd,dz,"3")
+               return RetrofitClient.getInstance().createService(UserApi.class).getGpsYdzgSignInResult(yhid,signInAddr,jingdu,weidu,"3")
                        .map(new HttpResultFunc<GpsSignResultBean>()).compose(SchedulersCompat.<GpsSignResultBean>applyIoSchedulers());
 
        }
@@ -151,43 +150,36 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object> getBM() {
-        String bmid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getBM(bmid)
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).getBM(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //出勤状态更新
-    public Observable<Object> getupDateKqzt(String hwToken, String state, String bmqrid) {
+    public Observable<Object> getupDateKqzt(String enddate, String type, String ccid) {
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getupDateKqzt(yhid, hwToken,state,bmqrid)
+        return RetrofitClient.getInstance().createService(UserApi.class).getupDateKqzt(yhid, enddate,type,ccid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //消息详情
     public Observable<Object> GetMsgDetails(String msgid) {
-        String bmid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getMsgDetail(bmid, msgid)
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).getMsgDetail(yhid, msgid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    /**
-     * The stored yhid is sent first, followed by the yhid argument, so two user ids can reach the
-     * server in one call.
-     */
-    public Observable<Object> deleteById(String message, String subId, String yhid) {
-        String bmid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).deleteById(bmid,message,subId,yhid)
+    public Observable<Object> deleteById(String enddate, String type, String ccid) {
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).deleteById(yhid,enddate,type,ccid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object> getBMMember(String ahid) {
-        return RetrofitClient.getInstance().createService(UserApi.class).getBMMember(ahid)
+    public Observable<Object> getBMMember(String bmid) {
+        return RetrofitClient.getInstance().createService(UserApi.class).getBMMember(bmid)
                 .compose(SchedulersCompat.applyIoSchedulers());
 
     }
-    /**
-     * The stored yhid goes first and the yhid argument second.
-     */
-    public Observable<Object> saveCcjsqx(String yhid, String nr) {
-        String bmid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveCcjsqx(bmid,yhid,nr)
+    public Observable<Object> saveCcjsqx(String jssj, String ccid) {
+        String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
+        return RetrofitClient.getInstance().createService(UserApi.class).saveCcjsqx(yhid,jssj,ccid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object> getPM() {
@@ -206,9 +198,9 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<Object>  getSubmit(String keyid, String dlszd, String dsjqzt, String yddm, String acs, String rq, String sds){
+    public Observable<Object>  getSubmit(String zjhm, String sjhm, String gddh, String nwdh, String bank, String bankname, String bankaccount){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getSubmit(yhid,keyid,dlszd,dsjqzt,yddm,acs,rq,sds)
+        return RetrofitClient.getInstance().createService(UserApi.class).getSubmit(yhid,zjhm,sjhm,gddh,nwdh,bank,bankname,bankaccount)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
@@ -221,35 +213,31 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getBMMemberBySeach(xm)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object> addCcCity(String beizhu, String ccid) {
+    public Observable<Object> addCcCity(String ccid, String mdd) {
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
         String yhmc = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhmc", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addCcCity(yhid,yhmc,beizhu,ccid)
+        return RetrofitClient.getInstance().createService(UserApi.class).addCcCity(yhid,yhmc,ccid,mdd)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getCcxqByCcid(String ccid, String pageIndex){
+    public Observable<Object>  getCcxqByCcid(String ccid, String type){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getCcxqByCcid(yhid,ccid,pageIndex)
+        return RetrofitClient.getInstance().createService(UserApi.class).getCcxqByCcid(yhid,ccid,type)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    /**
-     * The service receives ccxx before ccmc, which is the reverse of this method's parameter
-     * order, so the call and the parameters have to be kept in step.
-     */
-    public Observable<Object>  addCcXc(String ccid, String ccmc, String ccxx,String ccbz){
+    public Observable<Object>  addCcXc(String ccid, String cfd, String mdd,String ksrq){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addCcXc(yhid,ccid,ccxx,ccmc,ccbz)
+        return RetrofitClient.getInstance().createService(UserApi.class).addCcXc(yhid,ccid,mdd,cfd,ksrq)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //获取项目名称
-    public Observable<Object>  getXmMc(String rq){
+    public Observable<Object>  getXmMc(String type){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getXmMc(yhid,rq)
+        return RetrofitClient.getInstance().createService(UserApi.class).getXmMc(yhid,type)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  saveAddCcxm(String ahnrid, String sjcz, String ball){
+    public Observable<Object>  saveAddCcxm(String ccid, String ccxmids, String ccxmmcs){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveAddCcxm(yhid,ahnrid,sjcz,ball)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveAddCcxm(yhid,ccid,ccxmids,ccxmmcs)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  queryCcxmInfoByHome(){
@@ -265,38 +253,38 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //提交审批流程
-    public Observable<Object>  addSh(String bh, String shr, String shjb, String shsm){
+    public Observable<Object>  addSh(String shjg, String bz, String taskinstanceid, String businesskey){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addSh(yhid,bh,shr,shjb,shsm)
+        return RetrofitClient.getInstance().createService(UserApi.class).addSh(yhid,shjg,bz,taskinstanceid,businesskey)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     /**
      * The stored yhid is wrapped as a multipart form field named "yhid" so it travels in the same
      * multipart body as the caller's parts.
      */
-    public Observable<Object>  addShrQm(MultipartBody.Part qm, MultipartBody.Part qmtime, MultipartBody.Part bh , MultipartBody.Part xmid){
+    public Observable<Object>  addShrQm(MultipartBody.Part wjmc, MultipartBody.Part bdid, MultipartBody.Part tasknameid , MultipartBody.Part wjnr){
         MultipartBody.Part yhid= MultipartBody.Part.createFormData("yhid",(String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", ""));
-        return RetrofitClient.getInstance().createService(UserApi.class).addShrQm(yhid,qm,qmtime,bh,xmid)
+        return RetrofitClient.getInstance().createService(UserApi.class).addShrQm(yhid,wjmc,bdid,tasknameid,wjnr)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getSqZd(String type){
+    public Observable<Object>  getSqZd(String key){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getSqZd(yhid,type)
+        return RetrofitClient.getInstance().createService(UserApi.class).getSqZd(yhid,key)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  addSqZd(String zdje, String zdyt){
+    public Observable<Object>  addSqZd(String key, String body){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addSqZd(yhid,zdje,zdyt)
+        return RetrofitClient.getInstance().createService(UserApi.class).addSqZd(yhid,key,body)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  updateSqZd(String zdid, String zdje, String zdyt){
+    public Observable<Object>  updateSqZd(String key, String body, String bdid){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).updateSqZd(yhid,zdid,zdje,zdyt)
+        return RetrofitClient.getInstance().createService(UserApi.class).updateSqZd(yhid,key,body,bdid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getSqShXq(String bh,String shr, String shjb){
+    public Observable<Object>  getSqShXq(String processcategorykey,String businesskey, String taskinstanceid){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getSqShXq(yhid,bh,shr,shjb)
+        return RetrofitClient.getInstance().createService(UserApi.class).getSqShXq(yhid,processcategorykey,businesskey,taskinstanceid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  getSqSh(){
@@ -304,9 +292,9 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getSqSh(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getShSqLs(String sqid){
+    public Observable<Object>  getShSqLs(String processcategorykey){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getShSqLs(yhid,sqid)
+        return RetrofitClient.getInstance().createService(UserApi.class).getShSqLs(yhid,processcategorykey)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  getShLs(){
@@ -314,12 +302,9 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getShLs(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    /**
-     * The service takes yhid between the two dates: ksrq, yhid, jsrq.
-     */
-    public Observable<Object>  DaishenBean(String ksrq, String jsrq){
+    public Observable<Object>  getDaishenList(String method, String page){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getDaishenList(ksrq,yhid,jsrq)
+        return RetrofitClient.getInstance().createService(UserApi.class).getDaishenList(method,yhid,page)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  getBxshGnlb(){
@@ -327,9 +312,9 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getBxshGnlb(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  addSp(String spmkdm, String spsm, String bh,String djid, String shrid){
+    public Observable<Object>  addSp(String fs, String ys, String reason,String type, String jdlist){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).addSp(yhid,spsm,spmkdm,bh,djid,shrid)
+        return RetrofitClient.getInstance().createService(UserApi.class).addSp(yhid,ys,fs,reason,type,jdlist)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //查询项目信息
@@ -343,25 +328,24 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).getSpList(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getBxshInfo(String bh){
-        return RetrofitClient.getInstance().createService(UserApi.class).getBxshInfo(bh)
+    public Observable<Object>  getBxshInfo(String bxid){
+        return RetrofitClient.getInstance().createService(UserApi.class).getBxshInfo(bxid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     /**
-     * yhid fills two consecutive argument slots. The four paging values and bh are passed through
-     * unchanged.
+     * The stored yhid is sent as both ldid and yhid.
      */
-    public Observable<Object>  getshtgResulte(String pageSize, String pageSize1, String pageSize2, String pageSize3, String bh, String ddSubmitParams){
+    public Observable<Object>  getshtgResulte(String shlx, String bxid, String bmid, String ldshsm, String ygid, String xmlx){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getshtgResulte(pageSize,pageSize1,pageSize2,pageSize3,bh,yhid,yhid,ddSubmitParams)
+        return RetrofitClient.getInstance().createService(UserApi.class).getshtgResulte(shlx,bxid,bmid,ldshsm,ygid,yhid,yhid,xmlx)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     /**
-     * yhid fills two consecutive argument slots here as well, matching getshtgResulte.
+     * The stored yhid is sent as both ldid and yhid here as well, matching getshtgResulte.
      */
-    public Observable<Object>  getshbtgResulte(String pageSize, String pageSize1, String pageSize2, String pageSize3, String bh, String ddSubmitParams){
+    public Observable<Object>  getshbtgResulte(String shlx, String bxid, String bmid, String ldshsm, String ygid, String xmlx){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getshbtgResulte(pageSize,pageSize1,pageSize2,pageSize3,bh,yhid,yhid,ddSubmitParams)
+        return RetrofitClient.getInstance().createService(UserApi.class).getshbtgResulte(shlx,bxid,bmid,ldshsm,ygid,yhid,yhid,xmlx)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  getCcInfo(){
@@ -385,9 +369,9 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //保存审核
-    public Observable<Object>  saveNewCccsSh(String bh, String shjb, String shsm){
+    public Observable<Object>  saveNewCccsSh(String method, String ids, String shjg){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveNewCccsSh(bh,shsm,yhid,shjb)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveNewCccsSh(method,shjg,yhid,ids)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //获取审核内容
@@ -397,14 +381,14 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 
-    public Observable<Object>  MsgBean(String pageIndex){
+    public Observable<Object>  getMsgList(String page){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getMsgList(yhid,pageIndex)
+        return RetrofitClient.getInstance().createService(UserApi.class).getMsgList(yhid,page)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  getShXq(String rq, String type,String nr){
+    public Observable<Object>  getShXq(String processcategorykey, String businesskey,String taskinstanceid){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).getShXq(yhid,rq,type,nr)
+        return RetrofitClient.getInstance().createService(UserApi.class).getShXq(yhid,processcategorykey,businesskey,taskinstanceid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  getisCanapply(){
@@ -435,22 +419,22 @@ public class UserApplyModel {
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     //删除申请
-    public Observable<Object>  cancelApply(String num){
+    public Observable<Object>  cancelApply(String id){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).cancelApply(yhid, num)
+        return RetrofitClient.getInstance().createService(UserApi.class).cancelApply(yhid, id)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     /**
      * The array is handed over as is, and no length or null check is made.
      */
-    public Observable<Object>  saveNxjAuditInfo(String content, String [] pageSize1){
+    public Observable<Object>  saveNxjAuditInfo(String shjg, String [] ids){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveNxjAuditInfo(yhid,content,pageSize1)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveNxjAuditInfo(yhid,shjg,ids)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  saveHxAuditInfo(String content, String [] pageSize1){
+    public Observable<Object>  saveHxAuditInfo(String shjg, String [] ids){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveHxAuditInfo(yhid,content,pageSize1)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveHxAuditInfo(yhid,shjg,ids)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
     public Observable<Object>  queryHxInfoByHome(){
@@ -458,14 +442,14 @@ public class UserApplyModel {
         return RetrofitClient.getInstance().createService(UserApi.class).queryHxInfoByHome(yhid)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  saveNxjfAdd(String country, String info,String bage){
+    public Observable<Object>  saveNxjfAdd(String hxksrq, String hxjsrq,String nxjts){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveNxjfAdd(yhid,country,info,bage)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveNxjfAdd(yhid,hxksrq,hxjsrq,nxjts)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
-    public Observable<Object>  saveHxjbfAdd(String course, String Order,String payment){
+    public Observable<Object>  saveHxjbfAdd(String hxksrq, String hxjsrq,String jbts){
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
-        return RetrofitClient.getInstance().createService(UserApi.class).saveHxjbfAdd(yhid,course,Order,payment)
+        return RetrofitClient.getInstance().createService(UserApi.class).saveHxjbfAdd(yhid,hxksrq,hxjsrq,jbts)
                 .compose(SchedulersCompat.applyIoSchedulers());
     }
 /*--------------------------------------------------------------------------------------方法------------------------------------------------------------*/
@@ -771,7 +755,7 @@ public class UserApplyModel {
 
  /*   type 0行程审核 1指派审批 2外出审批 3请假审批 4半天审批 5入闱
 */
- public Observable<MyTaskDetailResultBean> getMyTaskDetailOperaResult(int type , String id , String sprid , String status , String cpdm, String loginData){
+ public Observable<MyTaskDetailResultBean> getMyTaskDetailOperaResult(int type , String id , String sprid , String status , String ygmxs, String cfdates){
      // yhlx maps to operaName: "C" becomes "1", "D" becomes "2", and anything else, including a
      // missing value, becomes "". Only types 1 to 5 send operaName.
      String yhlx = (String) SPUtil.get(MyApplication.getApplicationInstance(),"yhlx","");
@@ -783,9 +767,9 @@ public class UserApplyModel {
          operaName = "2";
      }
      if (0==type){
-         // Type 0 sends cpdm, the stored yhid and loginData, and ignores operaName and sprid. The
+         // Type 0 sends ygmxs, the stored yhid and cfdates, and ignores operaName and sprid. The
          // other types are the reverse.
-         return RetrofitClient.getInstance().createService(UserApi.class).getOperaTravelResult(id,cpdm , yhid , status,loginData).map(new HttpResultFunc<MyTaskDetailResultBean>())
+         return RetrofitClient.getInstance().createService(UserApi.class).getOperaTravelResult(id,ygmxs , yhid , status,cfdates).map(new HttpResultFunc<MyTaskDetailResultBean>())
                  .compose(SchedulersCompat.<MyTaskDetailResultBean>applyIoSchedulers());
      }else if (1==type){
          return RetrofitClient.getInstance().createService(UserApi.class).getOperaAssignResult(id,operaName , sprid , status).map(new HttpResultFunc<MyTaskDetailResultBean>())
@@ -811,11 +795,11 @@ public class UserApplyModel {
     /**
      * type 0 出差 1 外援 2 外出 3 请假 4 半天 5 入闱
      * */
-  public Observable<MyApplyResultBean> getMyApplyResult(int type , String xmid , String clbz , String sy , String ksrq, String jszq, String qjrq, String banshiday, String qjdjz , String ccdd ){
+  public Observable<MyApplyResultBean> getMyApplyResult(int type , String xmmc , String mdd , String sy , String ksrq, String jszq, String qjrq, String banshiday, String qjdjz , String xmlb ){
       String yhID = (String) SPUtil.get(MyApplication.getApplicationInstance(),"yhid","");
 
-     // Type 0 requires sy, ksrq, jszq and clbz, in that order, so the first missing field
-     // determines the message. xmid, qjdjz and ccdd are passed unchecked.
+     // Type 0 requires sy, ksrq, jszq and mdd, in that order, so the first missing field
+     // determines the message. xmmc, qjdjz and xmlb are passed unchecked.
      if (0 == type){
          if (TextUtils.isEmpty(sy)){
              return Observable.error(new ApiException("请输入出差事由"));
@@ -826,11 +810,11 @@ public class UserApplyModel {
          if (TextUtils.isEmpty(jszq)){
              return Observable.error(new ApiException("请选择结束日期"));
          }
-         if (TextUtils.isEmpty(clbz)){
+         if (TextUtils.isEmpty(mdd)){
              return Observable.error(new ApiException("请选择出差目的地"));
          }
 
-         return RetrofitClient.getInstance().createService(UserApi.class).getTravelApplyResult(yhID,xmid,qjdjz, clbz ,sy,ksrq,jszq,ccdd).map(new HttpResultFunc<MyApplyResultBean>());
+         return RetrofitClient.getInstance().createService(UserApi.class).getTravelApplyResult(yhID,xmmc,qjdjz, mdd ,sy,ksrq,jszq,xmlb).map(new HttpResultFunc<MyApplyResultBean>());
      }else if (1 == type){
          if (TextUtils.isEmpty(sy)){
              return Observable.error(new ApiException("请输入外援事由"));
@@ -841,7 +825,7 @@ public class UserApplyModel {
          if (TextUtils.isEmpty(jszq)){
              return Observable.error(new ApiException("请选择结束日期"));
          }
-         return RetrofitClient.getInstance().createService(UserApi.class).getAssignApplyResult(yhID,xmid,qjdjz,sy,ksrq,jszq).map(new HttpResultFunc<MyApplyResultBean>());
+         return RetrofitClient.getInstance().createService(UserApi.class).getAssignApplyResult(yhID,xmmc,qjdjz,sy,ksrq,jszq).map(new HttpResultFunc<MyApplyResultBean>());
      }else if (2 == type){
          if (TextUtils.isEmpty(sy)){
              return Observable.error(new ApiException("请输入外出事由"));
@@ -878,7 +862,7 @@ public class UserApplyModel {
              return Observable.error(new ApiException("请选择结束日期"));
          }
 
-         return RetrofitClient.getInstance().createService(UserApi.class).getRwApplyResult(yhID,xmid, qjdjz,clbz, sy,ksrq,jszq,ccdd).map(new HttpResultFunc<MyApplyResultBean>());
+         return RetrofitClient.getInstance().createService(UserApi.class).getRwApplyResult(yhID,xmmc, qjdjz,mdd, sy,ksrq,jszq,xmlb).map(new HttpResultFunc<MyApplyResultBean>());
      }else if (4 == type){
          if (TextUtils.isEmpty(qjdjz)){
              return Observable.error(new ApiException("请选择请假类型"));

@@ -29,7 +29,7 @@ public class DashenListPresenter extends RxPresenter<DashenListView> {
         restartableFirst(CONTACTS_LIST_ID, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
-                        return UserApplyModel.getInstance().DaishenBean(uls,page);
+                        return UserApplyModel.getInstance().getDaishenList(uls,page);
                     }
                 },
                 new Action2<DashenListView, Object>() {

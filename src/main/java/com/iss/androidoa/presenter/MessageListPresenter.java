@@ -30,7 +30,7 @@ public class MessageListPresenter extends RxPresenter<MessageListView> {
                     @Override
                     public Observable<Object> call() {
                         // page is whatever getMsgBeanList last stored, passed on as a string.
-                        return UserApplyModel.getInstance().MsgBean(page);
+                        return UserApplyModel.getInstance().getMsgList(page);
                     }
                 },
                 new Action2<MessageListView, Object>() {
