@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.R;
+import com.iss.androidoa.app.Consts;
 import com.iss.androidoa.app.UserApi;
 import com.iss.androidoa.bean.CommonSubResultBean;
 import com.iss.androidoa.bean.HomeResultBean;
@@ -42,14 +43,14 @@ public class UserModel {
         private static UserModel instance = new UserModel();
     }
 
-    public Observable<LoginResultBean> login(final String loginCode, final String password, String captcha) {
+    public Observable<LoginResultBean> login(final String loginCode, final String password, String deviceId) {
         if (TextUtils.isEmpty(loginCode)) {
             return Observable.error(new ApiException("请输入账号"));
         } else if (TextUtils.isEmpty(password)) {
             return Observable.error(new ApiException("请输入密码"));
         }
         return RetrofitClient.getInstance().createService(UserApi.class)
-                .login(loginCode, password, captcha)
+                .login(loginCode, password, deviceId)
                 .map(new HttpResultFunc<LoginResultBean>())
                 .doOnNext(new Action1<LoginResultBean>() {
                     @Override
@@ -73,17 +74,17 @@ public class UserModel {
                 });
     }
 
-    public Observable<LoginResultBean> getMergeLoginResult(String loginCode, String password, String captcha) {
-        return login(loginCode, password, captcha)
+    public Observable<LoginResultBean> getMergeLoginResult(String loginCode, String password, String deviceId) {
+        return login(loginCode, password, deviceId)
                 .compose(SchedulersCompat.<LoginResultBean>applyIoSchedulers());
     }
 
-    public Observable<MyAttendanceResultBean> getMyAttendanceList(String startTime, String endTime) {
+    public Observable<MyAttendanceResultBean> getMyAttendanceList(String year, String month) {
 
         String yhid = (String) SPUtil.get(MyApplication.getApplicationInstance(), "yhid", "");
         return RetrofitClient.getInstance()
                 .createService(UserApi.class)
-                .getMyAttendanceList(yhid, startTime, endTime)
+                .getMyAttendanceList(yhid, year, month)
                 .map(new HttpResultFunc<MyAttendanceResultBean>())
                 .compose(SchedulersCompat.<MyAttendanceResultBean>applyIoSchedulers());
     }
@@ -248,13 +249,13 @@ public class UserModel {
         //根据类型选择要加载的标题和图标数据源
         Observable<String[]> titles = null;
         Observable<int[]> icons = null;
-        if ("1".equals(type)) {
+        if (Consts.INTENTSTYPE.MY_APPLY.equals(type)) {
             titles = getMyApplyTitles();
             icons = getMyApplyIcons();
-        } else if ("2".equals(type)) {
+        } else if (Consts.INTENTSTYPE.AUDITING.equals(type)) {
             titles = getAuditIngitles();
             icons = getAuditIngcons();
-        } else if ("3".equals(type)) {
+        } else if (Consts.INTENTSTYPE.AUDIT_HISTRY.equals(type)) {
             titles = getAuditHistoryitles();
             icons = getAuditHistoryIcons();
         }
