@@ -90,7 +90,7 @@ public class CookiesManager implements CookieJar {
     /**
      * 所有已保存的 Cookie
      */
-    public List<Cookie> cooksss() {
+    public List<Cookie> getCookies() {
         synchronized (COOKIES) {
             return new ArrayList<>(COOKIES.values());
         }

@@ -128,7 +128,7 @@ public class XxtbActivity extends AppCompatActivity {
     }
 
     private void setCookies(String url) {
-        for (Cookie cookie : mCookiesManager.cooksss()) {
+        for (Cookie cookie : mCookiesManager.getCookies()) {
             synCookies(this, url, cookie.value());
         }
     }
