@@ -35,17 +35,14 @@ public class CommonHeadView extends LinearLayout {
     public CommonHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices are literal positions in R.styleable.CommonHeadView; if that array's order
-        // changes, these reads pick up the wrong attribute.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonHeadView);
-        // 样式属性下标: 0 标题, 1 左边是否返回, 2 左边是否显示, 3 右边图片, 4 右边是否显示
-        leftVisibility = a.getInt(2, 1);
-        rightVisibility = a.getInt(4, 0);
-        mTitle = a.getString(0);
-        rightResource = a.getResourceId(3, 0);
+        leftVisibility = a.getInt(R.styleable.CommonHeadView_leftVisibility, 1);
+        rightVisibility = a.getInt(R.styleable.CommonHeadView_rightVisibility, 0);
+        mTitle = a.getString(R.styleable.CommonHeadView_headTitle);
+        rightResource = a.getResourceId(R.styleable.CommonHeadView_rightImg, 0);
         // Defaults to 1, so the left image finishes the activity unless the attribute says
         // otherwise.
-        isLeftAsBack = a.getInt(1, 1);
+        isLeftAsBack = a.getInt(R.styleable.CommonHeadView_leftAsBack, 1);
         mContext = context;
         LayoutParams paramsLogin = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Inflated without a root, so the layout's root params are dropped and paramsLogin gives
