@@ -44,11 +44,11 @@ public class CommonHeadView extends LinearLayout {
         // otherwise.
         isLeftAsBack = a.getInt(R.styleable.CommonHeadView_leftAsBack, 1);
         mContext = context;
-        LayoutParams paramsLogin = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // Inflated without a root, so the layout's root params are dropped and paramsLogin gives
+        LayoutParams headParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Inflated without a root, so the layout's root params are dropped and headParams gives
         // full width and content height.
         View headView = LayoutInflater.from(context).inflate(R.layout.include_common_head, null);
-        addView(headView, paramsLogin);
+        addView(headView, headParams);
 
         leftImg = (ImageView) headView.findViewById(R.id.iv_common_left);
         rightImg = (ImageView) headView.findViewById(R.id.iv_common_right);
