@@ -62,7 +62,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         TextView tv_title = (TextView) view.findViewById(R.id.tv_contacts_title);
         tv_title.setText("通讯录");
         mIv_search = (ImageView) view.findViewById(R.id.iv_contacts_search);
-        recyclerView.addItemDecoration(new MyDecoration(mContext, 1));
+        recyclerView.addItemDecoration(new MyDecoration(mContext, LinearLayoutManager.VERTICAL));
         // Must run before setAdapter, or mAdapter would still be null when attached.
         initData();
         recyclerView.setAdapter(mAdapter);
