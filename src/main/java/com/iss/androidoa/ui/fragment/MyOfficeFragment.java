@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.R;
 import com.iss.androidoa.adapter.HomeAdapter;
+import com.iss.androidoa.app.Consts;
 import com.iss.androidoa.bean.ErWeiMaBean;
 import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.bean.MessageEvent;
@@ -224,17 +225,17 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
                 } else if ("200".equals(homeResultBean.id)) {
                     //待办事宜
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "1");
+                    bundle.putString("type", Consts.INTENTSTYPE.MY_APPLY);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("300".equals(homeResultBean.id)) {
                     //已办事宜
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "2");
+                    bundle.putString("type", Consts.INTENTSTYPE.AUDITING);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("400".equals(homeResultBean.id)) {
                     //在办公文
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "3");
+                    bundle.putString("type", Consts.INTENTSTYPE.AUDIT_HISTRY);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("1200".equals(homeResultBean.id)) {
                     //协同中的信息填报
