@@ -3,6 +3,7 @@ package com.iss.androidoa.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         gv_office.setHorizontalSpacing(DisplayUtil.dip2px(mContext, 5));
         gv_office.setVerticalSpacing(DisplayUtil.dip2px(mContext, 5));
         // A transparent selector removes the default pressed highlight on grid cells.
-        gv_office.setSelector(new ColorDrawable(0));
+        gv_office.setSelector(new ColorDrawable(Color.TRANSPARENT));
         tv_wel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
