@@ -370,7 +370,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         if (isVisibleToUser) {
             // The first visible call only counts, because onCreate and onResume have just fetched
             // the counts and notices. Every later call refetches them.
-            if (XsSum == 0.0) {
+            if (XsSum == 0) {
                 ++XsSum;
             } else {
                 getPresenter().getMessageNumBean();
