@@ -87,27 +87,27 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                 }
             break;
             case "2":{
-                EditText astvi = (EditText) holder.getView(R.id.ed_2_1);
+                EditText editText = (EditText) holder.getView(R.id.ed_2_1);
                 // As for type "1", the earlier item's watcher is removed before the text is set.
-                astvi.removeTextChangedListener((TextWatcher) astvi.getTag());
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 holder.setVisible(R.id.ll_type2,true)
                         .setText(R.id.tv_2_1,item.getName())
                         .setText(R.id.ed_2_1,item.getValue());
                 // Same enable rule as type "1".
                 if (mStatus){
-                    astvi.setEnabled(true);
+                    editText.setEnabled(true);
                 }else {
-                    astvi.setEnabled(false);
+                    editText.setEnabled(false);
                 }
                 // Every edit is written back into the item and logged.
                 TextWatcher watcher = new TextWatcher() {
                                                  @Override
-                                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                                                  }
 
                                                  @Override
-                                                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                                                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                                                  }
 
@@ -117,10 +117,10 @@ public class ShXqAdapter extends CommonAdapter<ShXqBean.DataBean> {
                                                      Log.e("---=====",editable.toString());
                                                  }
                                              };
-                astvi.addTextChangedListener(watcher);
-                astvi.setTag(watcher);
+                editText.addTextChangedListener(watcher);
+                editText.setTag(watcher);
                 // Type "2" also shows the item's ts as a hint.
-                astvi.setHint(item.getTs());
+                editText.setHint(item.getTs());
                 }
             break;
             case "5": {
