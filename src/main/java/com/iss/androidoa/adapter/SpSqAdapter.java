@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.iss.androidoa.R;
 import com.iss.androidoa.bean.SpSqBean;
 import com.iss.androidoa.utils.StringUtil;
@@ -182,7 +181,7 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                 mTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TimePickerBuilder pvTime1 = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
+                        TimePickerBuilder builder = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {//选中事件回调
                                 // The shown text and the stored status get the same formatted
@@ -195,13 +194,12 @@ public class SpSqAdapter extends CommonAdapter<SpSqBean.DataBean>   implements V
                         // The boolean array follows the label order, so only the year, month and
                         // day columns appear. Because the picker is not cyclic, scrolling stops at
                         // each end.
-                        pvTime1 .setType(new boolean[]{true, true, true, false, false, false})
+                        builder.setType(new boolean[]{true, true, true, false, false, false})
                                 .setLabel("年", "月", "日", "时", "分", "秒")
                                 .isCenterLabel(false)
                                 .setDividerColor(0xff24ad9d)
                                 .isCyclic(false);
-                        TimePickerView  pvTime2 =  pvTime1.build();
-                        pvTime2.show();
+                        builder.build().show();
                     }
                 });
 
