@@ -22,9 +22,9 @@ public class HomeAdapter extends CommonAdapter<HomeResultBean> {
      */
     private MessageNumBean mMessageNumBean;
     private StringBuilder mnum;
-    public HomeAdapter(Context context, int layoutId, List<HomeResultBean> datas,MessageNumBean m,StringBuilder num) {
+    public HomeAdapter(Context context, int layoutId, List<HomeResultBean> datas,MessageNumBean messageNumBean,StringBuilder num) {
         super(context, layoutId, datas);
-        mMessageNumBean = m;
+        mMessageNumBean = messageNumBean;
         mnum = num;
     }
 
