@@ -79,6 +79,6 @@ public class MsgDetalisAdapter extends RecyclerView.Adapter<MsgDetalisAdapter.Vi
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, Dsatta MsgBean);
+        void onItemClick(View view, Dsatta dsatta);
     }
 }
