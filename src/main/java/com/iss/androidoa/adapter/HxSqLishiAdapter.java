@@ -2,7 +2,6 @@ package com.iss.androidoa.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import com.iss.androidoa.R;
 import com.iss.androidoa.bean.HxSqLishiListBean;
@@ -55,7 +54,6 @@ public class HxSqLishiAdapter extends CommonAdapter<HxSqLishiListBean.DstxBean> 
             viewHolder.setOnClickListener(R.id.bt_ccjs, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                     Button bt_ccjs = viewHolder.getView(R.id.bt_ccjs);
                     jieshu(item);
                 }
             });

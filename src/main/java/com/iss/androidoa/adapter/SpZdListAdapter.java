@@ -1,7 +1,6 @@
 package com.iss.androidoa.adapter;
 
 import android.content.Context;
-import android.widget.EditText;
 
 import com.iss.androidoa.R;
 import com.iss.androidoa.bean.SpZdListBean;
@@ -22,7 +21,6 @@ public class SpZdListAdapter extends CommonAdapter<SpZdListBean> {
      */
     @Override
     protected void convert(ViewHolder holder, SpZdListBean bean, int position) {
-        EditText editText = (EditText) holder.getView(R.id.ed_name);
         holder.setText(R.id.ed_name, bean.getName());
         holder.setText(R.id.tv_name, bean.getTs());
 
