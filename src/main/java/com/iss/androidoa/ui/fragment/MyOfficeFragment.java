@@ -3,6 +3,7 @@ package com.iss.androidoa.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.R;
 import com.iss.androidoa.adapter.HomeAdapter;
+import com.iss.androidoa.app.Consts;
 import com.iss.androidoa.bean.ErWeiMaBean;
 import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.bean.MessageEvent;
@@ -172,7 +174,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         gv_office.setHorizontalSpacing(DisplayUtil.dip2px(mContext, 5));
         gv_office.setVerticalSpacing(DisplayUtil.dip2px(mContext, 5));
         // A transparent selector removes the default pressed highlight on grid cells.
-        gv_office.setSelector(new ColorDrawable(0));
+        gv_office.setSelector(new ColorDrawable(Color.TRANSPARENT));
         tv_wel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,17 +226,17 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
                 } else if ("200".equals(homeResultBean.id)) {
                     //待办事宜
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "1");
+                    bundle.putString("type", Consts.INTENTSTYPE.MY_APPLY);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("300".equals(homeResultBean.id)) {
                     //已办事宜
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "2");
+                    bundle.putString("type", Consts.INTENTSTYPE.AUDITING);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("400".equals(homeResultBean.id)) {
                     //在办公文
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", "3");
+                    bundle.putString("type", Consts.INTENTSTYPE.AUDIT_HISTRY);
                     openActivity(CommonSubActivity.class, bundle);
                 } else if ("1200".equals(homeResultBean.id)) {
                     //协同中的信息填报
@@ -368,7 +370,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         if (isVisibleToUser) {
             // The first visible call only counts, because onCreate and onResume have just fetched
             // the counts and notices. Every later call refetches them.
-            if (XsSum == 0.0) {
+            if (XsSum == 0) {
                 ++XsSum;
             } else {
                 getPresenter().getMessageNumBean();
