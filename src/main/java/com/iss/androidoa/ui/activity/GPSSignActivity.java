@@ -119,7 +119,7 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
     /**
      * 选中的出差项目id
      */
-    String databeans;
+    String ccxmid;
     private ArrayList<GetCcXmListBean.DataBean> mDataBeans;
     private MySpinnerAdapter mySpinnerAdapter;
 
@@ -312,8 +312,8 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
     public boolean select() {
         if ("2".equals(zt)) {
             GetCcXmListBean.DataBean item = (GetCcXmListBean.DataBean) mSpinner.getSelectedItem();
-            databeans = item == null ? null : item.getCcxmid();
-            if (StringUtil.chkStrNull(databeans)) {
+            ccxmid = item == null ? null : item.getCcxmid();
+            if (StringUtil.chkStrNull(ccxmid)) {
                 alertView = new AlertView("签到失败", "请选择项目", null, new String[]{"确定"},
                         null, GPSSignActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
@@ -324,7 +324,7 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
                 alertView.show();
                 return false;
             }
-            if ("---请选择---".equals(databeans)) {
+            if ("---请选择---".equals(ccxmid)) {
                 alertView = new AlertView("签到失败", "请选择项目", null, new String[]{"确定"},
                         null, GPSSignActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
@@ -664,10 +664,10 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
                                 mSASwitch.isChecked()) {
                             getPresenter().gpsSign(type, mEditTextDdMc.getText().toString(), mEditTextDdMc.getText().toString(),
                                     mEditTextJingdu.getText().toString() + "",
-                                    mEditTextWeidu.getText().toString() + "", databeans, ids, "");
+                                    mEditTextWeidu.getText().toString() + "", ccxmid, ids, "");
                         } else {
                             getPresenter().gpsSign(type, sb.toString(), sb.toString(),
-                                    longitude + "", latitude + "", databeans, ids, "");
+                                    longitude + "", latitude + "", ccxmid, ids, "");
                         }
                     }
                 });
