@@ -142,9 +142,9 @@ public class GPSSignActivity extends BaseActivity<GpsSignPresenter> implements G
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gpssign);
         ButterKnife.bind(this);
-        String yhms = (String) SPUtil.get(OumaApplication.getInstance(), "yhmc", "");
+        String yhmc = (String) SPUtil.get(OumaApplication.getInstance(), "yhmc", "");
         yhid = (String) SPUtil.get(OumaApplication.getInstance(), "yhid", "");
-        tvGpsSignName.setText(yhms);
+        tvGpsSignName.setText(yhmc);
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
         saveLog2("btn_gps_sign_out", "签到签退页面打开成功", true);
