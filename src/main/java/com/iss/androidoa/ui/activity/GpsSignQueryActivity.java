@@ -141,7 +141,7 @@ public class GpsSignQueryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 4000 with non-null data updates the department. Any other result keeps
         // the previous choice.
-        if (requestCode == REQUEST_CODE && resultCode == 4000) {
+        if (requestCode == REQUEST_CODE && resultCode == DepartmentListActivity.RESULT_CODE) {
             if (data != null) {
                 mDepartmentId = data.getStringExtra("id");
                 String title = data.getStringExtra("title");

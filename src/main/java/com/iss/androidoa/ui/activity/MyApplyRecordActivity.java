@@ -476,7 +476,7 @@ public class MyApplyRecordActivity extends BaseActivity<MyApplyRecordPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports a choice with result code 1001, carrying "code" and "title". Any
         // other result, such as RESULT_CANCELED from the back key, is ignored.
-        if (requestCode == REQUEST_CODE && resultCode == 1001) {
+        if (requestCode == REQUEST_CODE && resultCode == CommonTypeActivity.RESULT_CODE) {
 
             if (data == null) {
                 return;
