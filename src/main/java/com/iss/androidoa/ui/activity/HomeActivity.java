@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.iss.androidoa.OumaApplication;
 import com.iss.androidoa.R;
 import com.iss.androidoa.adapter.HomeAdapter;
+import com.iss.androidoa.app.Consts;
 import com.iss.androidoa.bean.HomeResultBean;
 import com.iss.androidoa.bean.MessageNumBean;
 import com.iss.androidoa.bean.Shqxlb;
@@ -80,15 +81,15 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeVie
                     Bundle bundle = new Bundle();
                     // 200, 300 and 400 all open CommonSubActivity. Only the "type" extra ("1",
                     // "2", "3") tells them apart.
-                    bundle.putString("type","1");
+                    bundle.putString("type",Consts.INTENTSTYPE.MY_APPLY);
                     openActivity(CommonSubActivity.class,bundle);
                 }else if ("300".equals(bean.id)){
                     Bundle bundle = new Bundle();
-                    bundle.putString("type","2");
+                    bundle.putString("type",Consts.INTENTSTYPE.AUDITING);
                     openActivity(CommonSubActivity.class,bundle);
                 }else if ("400".equals(bean.id)){
                     Bundle bundle = new Bundle();
-                    bundle.putString("type","3");
+                    bundle.putString("type",Consts.INTENTSTYPE.AUDIT_HISTRY);
                     openActivity(CommonSubActivity.class,bundle);
                 }else if ("500".equals(bean.id)){
                     openActivity(ExecutiveApplyActivity.class,null);
