@@ -103,15 +103,15 @@ public class LcSzActivity extends BaseActivity<LcSzPresenter> implements LcSzVie
         // A one-element array lets the anonymous listeners update the choice. It starts at
         // items[0] to match checked index 0 below, so confirming without touching a choice means
         // the first item.
-        final String[] test = {""};
-        test[0] = items[0];
+        final String[] choice = {""};
+        choice[0] = items[0];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("这是单选框");
         builder.setSingleChoiceItems(items, 0,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        test[0] = "" + items[which];
+                        choice[0] = "" + items[which];
                     }
                 });
         builder.setPositiveButton("确定",
@@ -121,18 +121,18 @@ public class LcSzActivity extends BaseActivity<LcSzPresenter> implements LcSzVie
                         // alertDialog2 always holds the dialog created last in this method, so
                         // both buttons dismiss it through the field.
                         alertDialog2.dismiss();
-                        if ("选择人".equals(test[0])) {
+                        if ("选择人".equals(choice[0])) {
                             Intent data = new Intent(LcSzActivity.this, SpCheckUserActivity.class);
                             // Sent out and read back in onActivityResult so the picked users land
                             // on the right row.
                             data.putExtra("position", posttion);
                             startActivityForResult(data, 200);
-                        } else if ("部门负责人".equals(test[0])) {
+                        } else if ("部门负责人".equals(choice[0])) {
                             datas.get(posttion).setYhxm("部门负责人");
                             datas.get(posttion).setType("0");
                             ap.notifyDataSetChanged();
                             type = "0";
-                        } else if ("分管领导".equals(test[0])) {
+                        } else if ("分管领导".equals(choice[0])) {
                             datas.get(posttion).setYhxm("分管领导");
                             datas.get(posttion).setType("1");
                             ap.notifyDataSetChanged();
