@@ -368,7 +368,7 @@ public class LcSzActivity extends BaseActivity<LcSzPresenter> implements LcSzVie
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
-            viewHolder.itemView.setBackgroundColor(0);
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             // Rebinds after the drop so each row's listeners capture its new position.
             ap.notifyDataSetChanged();
 

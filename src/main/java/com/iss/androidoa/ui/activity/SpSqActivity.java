@@ -19,6 +19,7 @@ import com.iss.androidoa.utils.CustomDialog;
 import com.iss.androidoa.utils.GlideEngine;
 import com.iss.androidoa.utils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -95,7 +96,7 @@ public class SpSqActivity extends BaseActivity<SpSqPresenter> implements SpSqVie
                         .openGallery(PictureMimeType.ofAll())
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .setOutputCameraPath("/ouma")
                         .cropCompressQuality(70)
                         .minimumCompressSize(300)
