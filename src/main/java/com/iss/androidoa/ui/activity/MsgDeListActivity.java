@@ -86,12 +86,12 @@ public class MsgDeListActivity extends BaseActivity {
             }
 
         } else {
-            loadssss();
+            downloadFile();
         }
 
     }
 
-    public void loadssss() {
+    public void downloadFile() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://oa.example/oa/")
                 .client(

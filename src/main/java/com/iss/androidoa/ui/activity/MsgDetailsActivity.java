@@ -134,7 +134,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                             }
                         });
                     } else {
-                        loadssss(dsatta.getWjid(), dsatta.getWjgs());
+                        downloadFile(dsatta.getWjid(), dsatta.getWjgs());
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
         wv_msg.loadDataWithBaseURL(null, document.toString(), "text/html", "utf-8", null);
     }
 
-    public void loadssss(String id, String string) {
+    public void downloadFile(String id, String wjgs) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://oa.example/oa/")
                 .client(
@@ -264,10 +264,10 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                     }
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     File file;
-                    file = new File(dir, id + "." + string);
+                    file = new File(dir, id + "." + wjgs);
                     if (!isInsideDir(dir, file)) {
                         response.body().close();
-                        throw new IOException("Invalid file name: " + id + "." + string);
+                        throw new IOException("Invalid file name: " + id + "." + wjgs);
                     }
                     // The streams are closed however the copy ends, and a copy that broke off leaves no
                     // file behind, so the next tap downloads the attachment again.
@@ -288,7 +288,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                     e.printStackTrace();
                     Toasty.error(mContext, "附件下载失败").show();
                 } finally {
-                    QbSdk.openFileReader(mContext, String.valueOf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + id + "." + string)), null, new ValueCallback<String>() {
+                    QbSdk.openFileReader(mContext, String.valueOf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + id + "." + wjgs)), null, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
                         }
