@@ -250,9 +250,9 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                                 .build()
 
                 ).build();
-        UserApi yadanService = retrofit.create(UserApi.class);
+        UserApi userApi = retrofit.create(UserApi.class);
 
-        Call<ResponseBody> call = yadanService.getFwdFileModelView(id);
+        Call<ResponseBody> call = userApi.getFwdFileModelView(id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
