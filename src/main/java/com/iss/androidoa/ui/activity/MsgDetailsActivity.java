@@ -77,7 +77,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
         mRecyclerView = (RecyclerView) findViewById(R.id.rc);
         mCommonHeadView = (CommonHeadView) findViewById(R.id.ll_common_head);
         mList = new ArrayList<>();
-        mMsgDetalisAdapter = new MsgDetalisAdapter((ArrayList<Dsatta>) mList, this);
+        mMsgDetalisAdapter = new MsgDetalisAdapter(mList, this);
         mContext = this;
         mRecyclerView.setAdapter(mMsgDetalisAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
