@@ -126,8 +126,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                 } else {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + dsatta.getWjid() + "." + dsatta.getWjgs());
                     if (file.exists()) {
-                        String s = String.valueOf(file);
-                        QbSdk.openFileReader(mContext, s, null, new ValueCallback<String>() {
+                        QbSdk.openFileReader(mContext, String.valueOf(file), null, new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
 
