@@ -65,11 +65,11 @@ public class SpMainActivity extends BaseActivity<SpMainPresenter> implements SpM
                 } else if (data.get(position).title.equals("工作流申请")) {
                     openActivity(SpLcListActivity.class, null);
                 } else if (data.get(position).title.equals("待审核列表")) {
-                    openActivity(com.iss.androidoa.ui.activity.SpShActivity.class, null);
+                    openActivity(SpShActivity.class, null);
                 } else if (data.get(position).title.equals("我的申请")) {
-                    openActivity(com.iss.androidoa.ui.activity.ShSqLsActivity.class, null);
+                    openActivity(ShSqLsActivity.class, null);
                 } else if (data.get(position).title.equals("审核历史")) {
-                    openActivity(com.iss.androidoa.ui.activity.ShLsActivity.class, null);
+                    openActivity(ShLsActivity.class, null);
                 }   else if (data.get(position).title.equals("测试")) {
                     openActivity(UpPicActivity.class, null);
                 }

@@ -24,7 +24,7 @@ import nucleus.factory.RequiresPresenter;
 public class SpShActivity extends BaseActivity<SpShPresenter> implements SpShView {
 
 
-    private com.iss.androidoa.adapter.ShListAdapter mShListAdapter;
+    private ShListAdapter mShListAdapter;
     private List<ShListBean.DataBean> mList;
     private Context mContext;
     private ListView mListView;

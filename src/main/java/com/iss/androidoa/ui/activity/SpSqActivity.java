@@ -34,7 +34,7 @@ import nucleus.factory.RequiresPresenter;
 @RequiresPresenter(SpSqPresenter.class)
 public class SpSqActivity extends BaseActivity<SpSqPresenter> implements SpSqView {
 
-    private com.iss.androidoa.adapter.SpSqAdapter mSpSqAdapter;
+    private SpSqAdapter mSpSqAdapter;
     private ListView mListView;
     private String key;
     private List<SpSqBean.DataBean> mList;
