@@ -920,31 +920,31 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
                         mXcsArrayList.add(new TianjiaXcs("行程","","","",""));
                         mTjXcAdapter.notifyDataSetChanged();
                     }
-                    for (CcXqBean.DataBean.DsccxcBean ddd : bean.getData().getDsccxc()) {
+                    for (CcXqBean.DataBean.DsccxcBean xc : bean.getData().getDsccxc()) {
                         String shjg = "";
 
                         // Review code passed to the adapter: first stage "1" and second stage "1"
                         // gives "2"; first "1" and second "2" gives "3"; first "1" with any other
                         // second value gives "1"; first "0" gives "0"; any other first value gives
                         // "3".
-                        if ("1".equals(ddd.getShjg1())) {
-                            if ("1".equals(ddd.getShjg2())) {
+                        if ("1".equals(xc.getShjg1())) {
+                            if ("1".equals(xc.getShjg2())) {
                                 shjg = "2";
-                            } else if ("2".equals(ddd.getShjg2())) {
+                            } else if ("2".equals(xc.getShjg2())) {
 
                                 shjg = "3";
                             } else {
 
                                 shjg = "1";
                             }
-                        } else if ("0".equals(ddd.getShjg1())) {
+                        } else if ("0".equals(xc.getShjg1())) {
                             shjg = "0";
                         } else {
                             shjg = "3";
                         }
 
                         // getXcid() is joined with "" so the id reaches the row as a String.
-                        mXcsArrayList.add(new TianjiaXcs(ddd.getQsaxzqhmc(),ddd.getZzaxzqhmc(),ddd.getQssj(),ddd.getXcid()+"",shjg));
+                        mXcsArrayList.add(new TianjiaXcs(xc.getQsaxzqhmc(),xc.getZzaxzqhmc(),xc.getQssj(),xc.getXcid()+"",shjg));
                         mTjXcAdapter.notifyDataSetChanged();
                     }  //为了便于区分项目和行程的内容，在两者非为空时，添加提示，让两者区分。
 
@@ -954,7 +954,7 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
                         mXcsArrayList.add(new TianjiaXcs("项目","","","",""));
                         mTjXcAdapter.notifyDataSetChanged();
                     }
-                    for (CcXqBean.DataBean.DsccxmBean ee : bean.getData().getDsccxm()) {
+                    for (CcXqBean.DataBean.DsccxmBean xm : bean.getData().getDsccxm()) {
                         // Puts a full-width comma before every project name except the first, so
                         // names A, B, C become "A，B，C".
                         if (isFirst) {
@@ -965,32 +965,32 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
                         // Same review mapping as for trips. Fully passed and first-stage-only
                         // projects are both blue, second-stage rejects and unknown first-stage
                         // values are red, and pending ("0") names carry no colour.
-                        if ("1".equals(ee.getShjg1())) {
-                            if ("1".equals(ee.getShjg2())) {
-                                stringBuffer1.append(String.format("<font color='#108FE9'>%s</font>", ee.getCcxmmc()));
+                        if ("1".equals(xm.getShjg1())) {
+                            if ("1".equals(xm.getShjg2())) {
+                                stringBuffer1.append(String.format("<font color='#108FE9'>%s</font>", xm.getCcxmmc()));
                                 shjg = "2";
-                            } else if ("2".equals(ee.getShjg2())) {
-                                stringBuffer1.append(String.format("<font color='#FF0000'>%s</font>", ee.getCcxmmc()));
+                            } else if ("2".equals(xm.getShjg2())) {
+                                stringBuffer1.append(String.format("<font color='#FF0000'>%s</font>", xm.getCcxmmc()));
                                 shjg = "3";
                             } else {
-                                stringBuffer1.append(String.format("<font color='#108FE9'>%s</font>", ee.getCcxmmc()));
+                                stringBuffer1.append(String.format("<font color='#108FE9'>%s</font>", xm.getCcxmmc()));
                                 shjg = "1";
                             }
-                        } else if ("0".equals(ee.getShjg1())) {
-                            stringBuffer1.append(ee.getCcxmmc());
+                        } else if ("0".equals(xm.getShjg1())) {
+                            stringBuffer1.append(xm.getCcxmmc());
                             shjg = "0";
                         } else {
-                            stringBuffer1.append(String.format("<font color='#FF0000'>%s</font>", ee.getCcxmmc()));
+                            stringBuffer1.append(String.format("<font color='#FF0000'>%s</font>", xm.getCcxmmc()));
                             shjg = "3";
                         }
                         String ctime = "";
                         // Keeps the first 10 characters of the creation time; an empty time leaves
                         // the column blank, while a non-empty value shorter than 10 characters
                         // throws.
-                        if (!StringUtil.chkStrNull(ee.getCtime())){
-                            ctime = ee.getCtime().substring(0,10);
+                        if (!StringUtil.chkStrNull(xm.getCtime())){
+                            ctime = xm.getCtime().substring(0,10);
                         }
-                        mXcsArrayList.add(new TianjiaXcs("",ee.getCcxmmc(),ctime,ee.getCcxmid()+"",shjg));
+                        mXcsArrayList.add(new TianjiaXcs("",xm.getCcxmmc(),ctime,xm.getCcxmid()+"",shjg));
                         mTjXcAdapter.notifyDataSetChanged();
                         }
                         // Both views show the same HTML, and Html.fromHtml turns the font tags
