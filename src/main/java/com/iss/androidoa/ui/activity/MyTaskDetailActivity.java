@@ -573,17 +573,17 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
 
     @Override
     public void getXmlxBean(XmkXmBean xmkBean) {
-        List<String> ls= new ArrayList<>();
-        List<String> ls2= new ArrayList<>();
+        List<String> names= new ArrayList<>();
+        List<String> ids= new ArrayList<>();
         if (xmkBean != null){
         // Names and ids are added in the same order, so index i pairs name i with id i. A null
         // bean or an empty list leaves the spinner unchanged.
         if (xmkBean.getFormpolling().size() > 0) {
             for (XmkXmBean.FormpollingBean formpollingBean : xmkBean.getFormpolling()) {
-                ls.add(formpollingBean.getXmmc());
-                ls2.add(formpollingBean.getXmid());
+                names.add(formpollingBean.getXmmc());
+                ids.add(formpollingBean.getXmid());
             }
-            mSpinner.setItems(ls, ls2,"请选择", "选择项目");
+            mSpinner.setItems(names, ids,"请选择", "选择项目");
         }
         }
     }
