@@ -178,7 +178,7 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
     public static ArrayList getTjArrayList(){
         return mXcsArrayList;
     }
-    public static MyTaskDetailPresenter getTgetPre(){
+    public static MyTaskDetailPresenter getSharedPresenter(){
         return sharedPresenter;
     }
     private String isFromApplyRecord;
@@ -197,7 +197,7 @@ public class MyTaskDetailActivity extends BaseActivity<MyTaskDetailPresenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_task_detail);
-        // Stored statically for getTgetPre(); it is overwritten on every onCreate.
+        // Stored statically for getSharedPresenter(); it is overwritten on every onCreate.
         sharedPresenter=getPresenter();
         //绑定注解控件
         ButterKnife.bind(this);

@@ -126,7 +126,7 @@ public class TianjiaXcActivity extends AppCompatActivity {
 
                         // Only for type "1" is the new leg also sent through
                         // MyTaskDetailActivity's presenter, tagged with ccid.
-                        MyTaskDetailActivity.getTgetPre().addCcXc(ccid, mTvCfd.getText().toString(), mTvMdd.getText().toString(), mTvDate.getText().toString());
+                        MyTaskDetailActivity.getSharedPresenter().addCcXc(ccid, mTvCfd.getText().toString(), mTvMdd.getText().toString(), mTvDate.getText().toString());
                     }
 
                     finish();
