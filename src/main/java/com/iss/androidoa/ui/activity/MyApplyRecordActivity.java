@@ -315,8 +315,8 @@ public class MyApplyRecordActivity extends BaseActivity<MyApplyRecordPresenter> 
     public void getOutApplyRecordData(OutRecordResultBean result) {
         List<OutRecordResultBean.WclistBean> wclist = result.wclist;
         if (wclist != null && wclist.size() > 0) {
-            OutApplyRecordAdapter leaveApplyRecordAdapter = new OutApplyRecordAdapter(this, R.layout.item_my_apply_record, wclist);
-            lvMyApplyRecordList.setAdapter(leaveApplyRecordAdapter);
+            OutApplyRecordAdapter adapter = new OutApplyRecordAdapter(this, R.layout.item_my_apply_record, wclist);
+            lvMyApplyRecordList.setAdapter(adapter);
         } else {
             mLoadingLayout.showEmpty();
         }
@@ -365,8 +365,8 @@ public class MyApplyRecordActivity extends BaseActivity<MyApplyRecordPresenter> 
     public void getHalfOnDayApplyRecordData(HalfOfDayRecordResult result) {
         List<HalfOfDayRecordResult.QjlistEntity> btlist = result.btlist;
         if (btlist != null && btlist.size() > 0) {
-            HalfOfDayRecordAdapter leaveApplyRecordAdapter = new HalfOfDayRecordAdapter(this, R.layout.item_my_apply_record, btlist);
-            lvMyApplyRecordList.setAdapter(leaveApplyRecordAdapter);
+            HalfOfDayRecordAdapter adapter = new HalfOfDayRecordAdapter(this, R.layout.item_my_apply_record, btlist);
+            lvMyApplyRecordList.setAdapter(adapter);
         } else {
             mLoadingLayout.showEmpty();
         }
