@@ -37,7 +37,7 @@ import nucleus.factory.RequiresPresenter;
 public class MessageListActivity extends BaseActivity<MessageListPresenter> implements MessageListView {
 
     private RecyclerView mRecycleView;
-    private ArrayList<MsgBean> team;
+    private ArrayList<MsgBean> mMsgList;
     private MsgListAdapter mAdapter;
     private SmartRefreshLayout mSmartRefreshLayout;
     /**
@@ -57,13 +57,13 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
         mContext = this;
-        // Order matters: initView creates `team` and the refresh layout. initData needs that
-        // layout, and the adapter below needs `team`.
+        // Order matters: initView creates `mMsgList` and the refresh layout. initData needs that
+        // layout, and the adapter below needs `mMsgList`.
         initView();
         initData();
-        // The adapter holds `team` itself. getMsgList appends to the same list and then notifies
+        // The adapter holds `mMsgList` itself. getMsgList appends to the same list and then notifies
         // the adapter.
-        mAdapter = new MsgListAdapter(team);
+        mAdapter = new MsgListAdapter(mMsgList);
         mRecycleView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new MsgListAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         textView.setText("公告");
         findViewById(R.id.iv_contacts_search).setVisibility(View.GONE);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
-        team = new ArrayList<>();
+        mMsgList = new ArrayList<>();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         mSmartRefreshLayout.finishLoadmore(2000);
         // A null or empty page marks the end of the data, so no further pages are requested.
         if (beans != null && beans.size() > 0) {
-            team.addAll(beans);
+            mMsgList.addAll(beans);
             mAdapter.notifyDataSetChanged();
         } else {
             mIsLoad = true;
