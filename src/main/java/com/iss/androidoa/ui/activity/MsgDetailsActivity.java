@@ -77,7 +77,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
         mRecyclerView = (RecyclerView) findViewById(R.id.rc);
         mCommonHeadView = (CommonHeadView) findViewById(R.id.ll_common_head);
         mList = new ArrayList<>();
-        mMsgDetalisAdapter = new MsgDetalisAdapter((ArrayList<Dsatta>) mList, this);
+        mMsgDetalisAdapter = new MsgDetalisAdapter(mList, this);
         mContext = this;
         mRecyclerView.setAdapter(mMsgDetalisAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -126,15 +126,14 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                 } else {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + dsatta.getWjid() + "." + dsatta.getWjgs());
                     if (file.exists()) {
-                        String s = String.valueOf(file);
-                        QbSdk.openFileReader(mContext, s, null, new ValueCallback<String>() {
+                        QbSdk.openFileReader(mContext, String.valueOf(file), null, new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
 
                             }
                         });
                     } else {
-                        loadssss(dsatta.getWjid(), dsatta.getWjgs());
+                        downloadFile(dsatta.getWjid(), dsatta.getWjgs());
                     }
                 }
             }
@@ -227,7 +226,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
         wv_msg.loadDataWithBaseURL(null, document.toString(), "text/html", "utf-8", null);
     }
 
-    public void loadssss(String id, String string) {
+    public void downloadFile(String id, String wjgs) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://oa.example/oa/")
                 .client(
@@ -250,9 +249,9 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                                 .build()
 
                 ).build();
-        UserApi yadanService = retrofit.create(UserApi.class);
+        UserApi userApi = retrofit.create(UserApi.class);
 
-        Call<ResponseBody> call = yadanService.getFwdFileModelView(id);
+        Call<ResponseBody> call = userApi.getFwdFileModelView(id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -264,10 +263,10 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                     }
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     File file;
-                    file = new File(dir, id + "." + string);
+                    file = new File(dir, id + "." + wjgs);
                     if (!isInsideDir(dir, file)) {
                         response.body().close();
-                        throw new IOException("Invalid file name: " + id + "." + string);
+                        throw new IOException("Invalid file name: " + id + "." + wjgs);
                     }
                     // The streams are closed however the copy ends, and a copy that broke off leaves no
                     // file behind, so the next tap downloads the attachment again.
@@ -288,7 +287,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
                     e.printStackTrace();
                     Toasty.error(mContext, "附件下载失败").show();
                 } finally {
-                    QbSdk.openFileReader(mContext, String.valueOf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + id + "." + string)), null, new ValueCallback<String>() {
+                    QbSdk.openFileReader(mContext, String.valueOf(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + id + "." + wjgs)), null, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
                         }
