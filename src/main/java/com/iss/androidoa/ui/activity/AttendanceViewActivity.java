@@ -123,9 +123,9 @@ public class AttendanceViewActivity extends BaseActivity {
             boolean mFired = false;
 
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // The calendar is updated on every callback, even when the text is left unchanged.
-                c.set(i, i1, i2);
+                c.set(year, monthOfYear, dayOfMonth);
                 if (!mFired) {
                     mFired = true;
                     // 以 yyyy-MM-dd 格式显示所选日期
