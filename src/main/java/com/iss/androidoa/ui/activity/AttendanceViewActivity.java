@@ -175,7 +175,7 @@ public class AttendanceViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 4000 with a non-null intent is accepted; anything else keeps the
         // previous department.
-        if (requestCode == REQUEST_CODE && resultCode == 4000 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == DepartmentListActivity.RESULT_CODE && data != null) {
             mDepartmentId = data.getStringExtra("id");
             String title = data.getStringExtra("title");
             tvAttendanceViewMen.setText(title);
