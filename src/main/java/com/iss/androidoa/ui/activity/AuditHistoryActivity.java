@@ -469,7 +469,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's reply with result code 1001 counts; other results leave the filter
         // unchanged.
-        if (requestCode == REQUEST_CODE && resultCode == 1001) {
+        if (requestCode == REQUEST_CODE && resultCode == CommonTypeActivity.RESULT_CODE) {
             if (null != data) {
                 // Kept so that later load-more requests apply the same filter.
                 qjlx = data.getStringExtra("code");

@@ -466,7 +466,7 @@ public class AuditIngActivity extends BaseActivity<AuditingPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the result code the type picker returns. A cancel or any other code leaves the
         // list unchanged.
-        if (requestCode == REQUEST_CODE && resultCode == 1001) {
+        if (requestCode == REQUEST_CODE && resultCode == CommonTypeActivity.RESULT_CODE) {
             if (data != null) {
                 // "code" is the picked type id and becomes the filter. "title" labels the type
                 // row.

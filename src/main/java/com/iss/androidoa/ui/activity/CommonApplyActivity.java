@@ -641,7 +641,7 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1001 is accepted. The returned "code" becomes the leave type sent on
         // submit, and "title" is only displayed.
-        if (requestCode == REQUEST_CODE && resultCode == 1001) {
+        if (requestCode == REQUEST_CODE && resultCode == CommonTypeActivity.RESULT_CODE) {
             if (data != null) {
                 mQjlx = data.getStringExtra("code");
                 String title = data.getStringExtra("title");
