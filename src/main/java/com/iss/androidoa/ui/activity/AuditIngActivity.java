@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -452,8 +453,7 @@ public class AuditIngActivity extends BaseActivity<AuditingPresenter> implements
 
     @Override
     public void showError(String msg) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toasty.error(this, msg, 0).show();
+        Toasty.error(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
