@@ -333,9 +333,9 @@ public class AuditIngActivity extends BaseActivity<AuditingPresenter> implements
     }
 
     @Override
-    public void getHalfOnDayApplyRecordData(HalfOfDayRecordResult wcAuditListBean) {
+    public void getHalfOnDayApplyRecordData(HalfOfDayRecordResult halfOfDayRecordResult) {
         // The half-day list comes from the btlist field of the response.
-        List<HalfOfDayRecordResult.QjlistEntity> btlist = wcAuditListBean.btlist;
+        List<HalfOfDayRecordResult.QjlistEntity> btlist = halfOfDayRecordResult.btlist;
         if (null != btlist && btlist.size() > 0) {
             HalfOfDayRecordAdapter adapter = new HalfOfDayRecordAdapter(this, R.layout.item_my_apply_record, btlist);
             lvMyApplyRecordList.setAdapter(adapter);
@@ -409,14 +409,14 @@ public class AuditIngActivity extends BaseActivity<AuditingPresenter> implements
     }
 
     @Override
-    public void getNxjXcListBean(NxjDashenheListBean hxXcListBean) {
+    public void getNxjXcListBean(NxjDashenheListBean nxjXcListBean) {
         // Handled the same way as getHxXcListBean: a null response is ignored, and only status
         // "200" shows data.
-        if (null != hxXcListBean) {
-            String status = hxXcListBean.getStatus();
+        if (null != nxjXcListBean) {
+            String status = nxjXcListBean.getStatus();
             if ("200".equals(status)) {
 
-                List<NxjDashenheListBean.DshxBean> data = hxXcListBean.getDshx();
+                List<NxjDashenheListBean.DshxBean> data = nxjXcListBean.getDshx();
                 if (null != data && data.size() > 0) {
                     NxjShListAdapter adapter = new NxjShListAdapter(this, R.layout.item_my_apply_record, data);
                     lvMyApplyRecordList.setAdapter(adapter);
@@ -424,7 +424,7 @@ public class AuditIngActivity extends BaseActivity<AuditingPresenter> implements
                     mLoadingLayout.showEmpty();
                 }
             } else {
-                Toasty.error(this, hxXcListBean.getMsg()).show();
+                Toasty.error(this, nxjXcListBean.getMsg()).show();
             }
         }
     }
