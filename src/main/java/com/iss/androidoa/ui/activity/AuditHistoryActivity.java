@@ -101,9 +101,9 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
      * sets it true; the first load and a type pick set it false.
      */
     private boolean mIsAdd;
-    private RwHistoryAdapter travelApplyRecordAdapters;
-    private List<TravelRecordResultBean.CclistBean> travelRecordLists;
-    private HalfOfDayHistoryAdapter travelApplyRecordAdapter1;
+    private RwHistoryAdapter rwApplyRecordAdapter;
+    private List<TravelRecordResultBean.CclistBean> rwRecordList;
+    private HalfOfDayHistoryAdapter halfOfDayApplyRecordAdapter;
     private List<HalfOfDayRecordResult.QjlistEntity> halfOfRecordList;
     /**
      * Set once a page comes back with fewer than 20 rows. While it is true, load-more sends no
@@ -125,8 +125,8 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
         // The caller must start this screen with extras, since getExtras() returns null without
         // them. A missing "type" reads as 0, the travel list.
         mType = bundle.getInt("type");
-        String str = bundle.getString("title");
-        llCommonHead.setTitle(str);
+        String title = bundle.getString("title");
+        llCommonHead.setTitle(title);
         // Must run before the switch, because the switch hands these adapters to the ListView.
         // Before this call they are null.
         setDate();
@@ -175,7 +175,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
                 llLeaveApplyRecord.setVisibility(View.VISIBLE);
                 //初次加载数据
                 getPresenter().getHalfOfDayApplyAuditList("","1");
-                lvMyApplyRecordList.setAdapter(travelApplyRecordAdapter1);
+                lvMyApplyRecordList.setAdapter(halfOfDayApplyRecordAdapter);
                 break;
 
             case 5://任务
@@ -184,7 +184,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
 
                 //初次加载数据
                 getPresenter().getRwApplyAuditList("","1");
-                lvMyApplyRecordList.setAdapter(travelApplyRecordAdapters);
+                lvMyApplyRecordList.setAdapter(rwApplyRecordAdapter);
                 break;
         }
 
@@ -207,12 +207,12 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
         assignRecordList = new ArrayList<>();
         assignApplyRecordAdapter = new AssignHistoryAdapter(this, R.layout.item_audit_history, assignRecordList);
         //初始化任务适配器
-        travelRecordLists = new ArrayList<>();
-        travelApplyRecordAdapters = new RwHistoryAdapter(this, R.layout.item_audit_history, travelRecordLists);
+        rwRecordList = new ArrayList<>();
+        rwApplyRecordAdapter = new RwHistoryAdapter(this, R.layout.item_audit_history, rwRecordList);
 
         //初始化半天出差适配器
         halfOfRecordList = new ArrayList<>();
-        travelApplyRecordAdapter1 = new HalfOfDayHistoryAdapter(this, R.layout.item_audit_history, halfOfRecordList);
+        halfOfDayApplyRecordAdapter = new HalfOfDayHistoryAdapter(this, R.layout.item_audit_history, halfOfRecordList);
     }
 
     /**
@@ -403,13 +403,13 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
         } else {
             mLoadingLayout.showContent();
             if (!mIsAdd){
-                travelRecordLists.clear();
+                rwRecordList.clear();
             }
             if (result.cclist.size() < 20) {
                 mIsLoad = true;
             }
-            travelRecordLists.addAll(result.cclist);
-            travelApplyRecordAdapters.notifyDataSetChanged();
+            rwRecordList.addAll(result.cclist);
+            rwApplyRecordAdapter.notifyDataSetChanged();
         }
     }
 
@@ -427,7 +427,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
                 mIsLoad = true;
             }
             halfOfRecordList.addAll(result.btlist);
-            travelApplyRecordAdapter1.notifyDataSetChanged();
+            halfOfDayApplyRecordAdapter.notifyDataSetChanged();
         }
     }
 
