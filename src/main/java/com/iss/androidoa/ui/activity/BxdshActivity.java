@@ -454,31 +454,31 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
      * is null, so both buttons depend on the "gnmc" extra being present.
      */
     public String getShlx(String Gnmc){
-        String shzt="";
+        String shlx="";
         switch (Gnmc){
             case "反馈报告审核":
-                shzt="zg";
+                shlx="zg";
                 break;
             case "部门领导审核":
-                shzt="bm";
+                shlx="bm";
                 break;
             case "分管领导审核":
-                shzt="fg";
+                shlx="fg";
                 break;
             case "财务领导审核":
-                shzt="cwld";
+                shlx="cwld";
                 break;
             case "财务审核":
-                shzt="cw";
+                shlx="cw";
                 break;
             case "财务部门负责人审核":
-                shzt="cwbmfzr";
+                shlx="cwbmfzr";
                 break;
             default:
-                shzt="";
+                shlx="";
                 break;
         }
-        return shzt;
+        return shlx;
     }
 
 }
