@@ -377,11 +377,11 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
     }
 
     @Override
-    public void getShehetongguo(String msgCount) {
+    public void getShehetongguo(String code) {
         // "1" is the only success value. Anything else, including null, shows a failure toast and
         // keeps the screen open. On success, "success" is posted on the default EventBus before
         // the dialog appears, and the screen finishes only after the user confirms.
-        if ("1".equals(msgCount)) {
+        if ("1".equals(code)) {
             EventBus.getDefault().post("success");
             new AlertView("提示", "操作成功", null,
                     new String[]{"确定"}, null, this, AlertView.Style.Alert,
@@ -401,8 +401,8 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
      * the dialog and again when it is confirmed.
      */
     @Override
-    public void getshenhebutongguo(String msgCount) {
-        if ("1".equals(msgCount)) {
+    public void getshenhebutongguo(String code) {
+        if ("1".equals(code)) {
             EventBus.getDefault().post("success");
             new AlertView("提示", "操作成功", null,
                     new String[]{"确定"}, null, this, AlertView.Style.Alert,
