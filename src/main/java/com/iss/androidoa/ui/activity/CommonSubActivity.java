@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.iss.androidoa.MyApplication;
 import com.iss.androidoa.R;
 import com.iss.androidoa.adapter.CommonSubAdapter;
+import com.iss.androidoa.app.Consts;
 import com.iss.androidoa.bean.CommonSubResultBean;
 import com.iss.androidoa.bean.MessageEvent;
 import com.iss.androidoa.bean.MessageNumBean;
@@ -93,7 +94,7 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
         commonSubAdapter = new CommonSubAdapter(this, R.layout.item_common_sub, data, mMessageNumBean, mType);
         mLvMyApplyList.setAdapter(commonSubAdapter);
 
-        if ("1".equals(mType)) {
+        if (Consts.INTENTSTYPE.MY_APPLY.equals(mType)) {
             getPresenter().gettGetIsCanApply();
             mLlCommonHead.setTitle("我的申请");
             mLlCommonHead.setRightImg(true);
@@ -110,10 +111,10 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
                     }
                 }
             });
-        } else if ("2".equals(mType)) {
+        } else if (Consts.INTENTSTYPE.AUDITING.equals(mType)) {
             mLlCommonHead.setTitle("正在审核");
             getPresenter().getMessageNumBean();
-        } else if ("3".equals(mType)) {
+        } else if (Consts.INTENTSTYPE.AUDIT_HISTRY.equals(mType)) {
             mLlCommonHead.setTitle("审核历史");
         }
         getPresenter().getCommonSubList(mType);
@@ -180,12 +181,12 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
                 // never sent.
                 bundle.putInt("type", position > 1 ? position + 1 : position);
                 bundle.putString("title", item.title);
-                if ("1".equals(mType)) {
+                if (Consts.INTENTSTYPE.MY_APPLY.equals(mType)) {
                     bundle.putString("times",IntenetTime);
                     openActivity(MyApplyRecordActivity.class, bundle);
-                } else if ("2".equals(mType)) {
+                } else if (Consts.INTENTSTYPE.AUDITING.equals(mType)) {
                     openActivity(AuditIngActivity.class, bundle);
-                } else if ("3".equals(mType)) {
+                } else if (Consts.INTENTSTYPE.AUDIT_HISTRY.equals(mType)) {
                     openActivity(AuditHistoryActivity.class, bundle);
                 }
             }
@@ -210,7 +211,7 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        if ("2".equals(mType)) {
+        if (Consts.INTENTSTYPE.AUDITING.equals(mType)) {
             getPresenter().getMessageNumBean();
         }
         handler = new Handler() {
