@@ -165,7 +165,7 @@ public class CommonSubActivity extends BaseActivity<CommonSubPresenter> implemen
         data.clear();
         // When the stored "yhlx" value is not "D" and the first title matches, the last entry is
         // dropped from the incoming list itself.
-        if (!"D".equals((String) SPUtil.get(MyApplication.getApplicationInstance(), "yhlx", ""))
+        if (!"D".equals(SPUtil.get(MyApplication.getApplicationInstance(), "yhlx", ""))
                 && !datas.isEmpty() && datas.get(0).title.equals("出差申请审核")) {
             datas.remove(datas.size() - 1);
         }
