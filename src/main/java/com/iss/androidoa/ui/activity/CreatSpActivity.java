@@ -29,7 +29,6 @@ import com.iss.androidoa.utils.StringUtil;
 
 import es.dmoral.toasty.Toasty;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +121,7 @@ public class CreatSpActivity extends BaseActivity<CreatSpPresenter> implements C
                 mIntent2.putExtra("title", mListBeans.get(i).getName());
                 mIntent2.putExtra("ts", mListBeans.get(i).getTs());
                 mIntent2.putExtra("type", mListBeans.get(i).getType());
-                mIntent2.putExtra("beans", (Serializable) mListBeans.get(i));
+                mIntent2.putExtra("beans", mListBeans.get(i));
                 mIntent2.putExtra("position", i);
                 Log.e("=========>>>>>>2", "" + mListBeans.get(i));
                 startActivityForResult(mIntent2, 200);
