@@ -50,7 +50,7 @@ public class CreatSpActivity extends BaseActivity<CreatSpPresenter> implements C
      * A one-element array lets the anonymous dialog listeners change the chosen label. It holds
      * items[0] until another row is tapped.
      */
-    final String[] test = {""};
+    final String[] checkedItem = {""};
     /**
      * These are the labels offered in the add-field dialog. Each one is mapped through the two
      * switches in showSingleAlertDialog to a name, a type code and a hint.
@@ -170,13 +170,13 @@ public class CreatSpActivity extends BaseActivity<CreatSpPresenter> implements C
      */
     public void showSingleAlertDialog() {
         // Resets the choice to the first label on every open, matching the preselected index 0.
-        test[0] = items[0];
+        checkedItem[0] = items[0];
         AlertDialog.Builder builder = new AlertDialog.Builder(CreatSpActivity.this);
         builder.setTitle("这是单选框");
         builder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                test[0] = items[which].toString() + "";
+                checkedItem[0] = items[which].toString() + "";
 
             }
         });
@@ -188,7 +188,7 @@ public class CreatSpActivity extends BaseActivity<CreatSpPresenter> implements C
                 int types = -1;
                 // The mapping runs in two steps: label to index, then index to name, type and
                 // hint. Type codes are index plus one; for example, 日期 gives 3 and then type "4".
-                switch (test[0]) {
+                switch (checkedItem[0]) {
 
                     case "文本输入":
                         types = 0;
