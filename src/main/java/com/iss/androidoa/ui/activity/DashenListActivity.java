@@ -55,7 +55,7 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
 
     private LoadingLayout mLoadingLayout;
 
-    String urls;
+    String method;
     String gnmc;
 
     @Override
@@ -73,7 +73,7 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
         // "123".
         String[] split = url.split("=");
         if (split != null) {
-            urls = split[1];
+            method = split[1];
         }
         initView();
         initData();
@@ -97,7 +97,7 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
         showProgress();
         mIsAdd = false;
         // The first load asks for page 1 with mIsAdd false, so the list is replaced.
-        getPresenter().getMsgBeanList(urls, "1");
+        getPresenter().getMsgBeanList(method, "1");
 
     }
 
@@ -111,7 +111,7 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
                 mIsAdd = true;
                 if (!mIsLoad) {
                     showProgress();
-                    getPresenter().getMsgBeanList(urls, ++pages + "");
+                    getPresenter().getMsgBeanList(method, ++pages + "");
                 } else {
                     // Once a short page has arrived, no further pages are requested. The footer
                     // closes after 2000 ms.
@@ -203,7 +203,7 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
                 mIsAdd = false;
                 pages = 1;
                 mIsLoad = false;
-                getPresenter().getMsgBeanList(urls, "1");
+                getPresenter().getMsgBeanList(method, "1");
             }
         };
     }
