@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DashenListActivity extends BaseActivity<DashenListPresenter> implements DashenListView {
 
     private RecyclerView mRecycleView;
-    private ArrayList<DaishenBean> team;
+    private ArrayList<DaishenBean> mList;
     private SmartRefreshLayout mSmartRefreshLayout;
     private int pages = 1;
     private Handler handler;
@@ -77,8 +77,8 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
         }
         initView();
         initData();
-        // team is created in initView, so the adapter must be built after it.
-        mAdapter = new DaishenListAdapter(team);
+        // mList is created in initView, so the adapter must be built after it.
+        mAdapter = new DaishenListAdapter(mList);
 
         mRecycleView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new DaishenListAdapter.OnRecyclerViewItemClickListener() {
@@ -144,17 +144,17 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
         }
         iv_search.setVisibility(View.GONE);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
-        team = new ArrayList<>();
+        mList = new ArrayList<>();
         initData();
     }
 
 
     @Override
-    public void getDasehnList(List<DaishenBean> bean) {
+    public void getDasehnList(List<DaishenBean> list) {
         mSmartRefreshLayout.finishLoadmore(2000);
         // && binds tighter than ||, so the empty view shows for null, or for an empty list on page
         // 1. An empty later page falls through and adds nothing.
-        if (bean == null || bean.size() == 0 && pages == 1) {
+        if (list == null || list.size() == 0 && pages == 1) {
             mLoadingLayout.showEmpty();
             return;
         }else {
@@ -163,14 +163,14 @@ public class DashenListActivity extends BaseActivity<DashenListPresenter> implem
         // A reload of page 1 replaces the list. Load-more pages are added after the existing
         // items.
         if (!mIsAdd) {
-            team.clear();
+            mList.clear();
         }
         // A page with fewer than 20 items is treated as the last one and stops load-more.
-        if (bean.size() < 20) {
+        if (list.size() < 20) {
             mIsLoad = true;
         }
 
-        team.addAll(bean);
+        mList.addAll(list);
 
         mAdapter.notifyDataSetChanged();
 
