@@ -44,12 +44,12 @@ public class DepartDetailsActivity extends BaseActivity<DepartDetailsPresenter> 
 
         // The "deparCode" extra is the key sent to the presenter, while "deparName" is used only
         // as the title.
-        String deptName = getIntent().getStringExtra("deparCode");
+        String deptCode = getIntent().getStringExtra("deparCode");
         initWidget(getIntent().getStringExtra("deparName"));
 
         mAdapter = new ContactsMemberAdapter(datas);
         mRecycleView.setAdapter(mAdapter);
-        getPresenter().getMessageNumBean(deptName);
+        getPresenter().getMessageNumBean(deptCode);
     }
 
     private void initWidget(String title) {
