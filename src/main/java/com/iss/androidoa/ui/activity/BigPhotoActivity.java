@@ -17,8 +17,7 @@ public class BigPhotoActivity extends AppCompatActivity {
         ImageView imageView = findViewById(R.id.image);
         // "baseImage" must hold the image as Base64 text. The whole image travels in the Intent,
         // so its size is bounded by the binder transaction limit.
-        String stringExtra = getIntent().getStringExtra("baseImage");
-        Bitmap bitmap = ImageUtils.base64ToBitmap(stringExtra);
+        Bitmap bitmap = ImageUtils.base64ToBitmap(getIntent().getStringExtra("baseImage"));
         imageView.setImageBitmap(bitmap);
     }
 }
