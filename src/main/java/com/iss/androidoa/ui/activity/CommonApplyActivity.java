@@ -130,7 +130,7 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
     int cishu = 0;
 
     List<String> mList;
-    List<String> mLists;
+    List<String> mIds;
 
     @BindView(R.id.xmlx_ll)
     LinearLayout llXmlx;      //项目类型
@@ -205,7 +205,7 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
         mBundle = getIntent().getExtras();
         mContext = this;
         mList = new ArrayList<>();
-        mLists = new ArrayList<>();
+        mIds = new ArrayList<>();
 
         // The extras bundle is required. A missing "type" key reads as 0 and gives the overtime
         // layout.
@@ -320,7 +320,7 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
             }
         });
 
-        mSpinner.setItems(mList,mLists,"请选择","选择项目");
+        mSpinner.setItems(mList,mIds,"请选择","选择项目");
         mArrayAdapter = new ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item);
         mSpinner2.setAdapter(mArrayAdapter);
     }
@@ -341,7 +341,7 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
     @Override
     public void getXmkXm(XmkXmBean xmkXmBean) {
         mList.clear();
-        mLists.clear();
+        mIds.clear();
         // setItems runs only for a non-empty response; a null or empty one just clears both lists.
         if (null != xmkXmBean && xmkXmBean.getFormpolling().size() > 0) {
             List<XmkXmBean.FormpollingBean> mXXBeanList = xmkXmBean.getFormpolling();
@@ -349,9 +349,9 @@ public class CommonApplyActivity extends BaseActivity<MyApplyPresenter> implemen
                 mList.add(bean.getXmmc());
                 // Ids come from itemCount, which clear() does not reset, so a second response
                 // keeps counting up from the last id.
-                mLists.add(++itemCount + "");
+                mIds.add(++itemCount + "");
             }
-            mSpinner.setItems(mList,mLists,"请选择","选择项目");
+            mSpinner.setItems(mList,mIds,"请选择","选择项目");
         }
     }
 
