@@ -283,8 +283,8 @@ public class CheckActivity extends BaseActivity<MyAttendancePresenter>
     }
   }
 
-  @Subscribe(threadMode = ThreadMode.MAIN) public void Event(String a) {
-    if ("123".equals(a)) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void Event(String event) {
+    if ("123".equals(event)) {
     }
 
   }
