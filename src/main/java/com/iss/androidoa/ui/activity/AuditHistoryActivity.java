@@ -512,7 +512,7 @@ public class AuditHistoryActivity extends BaseActivity<AuditHistoryPresenter> im
     }
 
     @Override
-    public void cancelApply(TypeBean updateEndDateBean) {
+    public void cancelApply(TypeBean typeBean) {
 
     }
 
