@@ -377,11 +377,11 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
     }
 
     @Override
-    public void getShehetongguo(String msgCount) {
+    public void getShehetongguo(String code) {
         // "1" is the only success value. Anything else, including null, shows a failure toast and
         // keeps the screen open. On success, "success" is posted on the default EventBus before
         // the dialog appears, and the screen finishes only after the user confirms.
-        if ("1".equals(msgCount)) {
+        if ("1".equals(code)) {
             EventBus.getDefault().post("success");
             new AlertView("提示", "操作成功", null,
                     new String[]{"确定"}, null, this, AlertView.Style.Alert,
@@ -401,8 +401,8 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
      * the dialog and again when it is confirmed.
      */
     @Override
-    public void getshenhebutongguo(String msgCount) {
-        if ("1".equals(msgCount)) {
+    public void getshenhebutongguo(String code) {
+        if ("1".equals(code)) {
             EventBus.getDefault().post("success");
             new AlertView("提示", "操作成功", null,
                     new String[]{"确定"}, null, this, AlertView.Style.Alert,
@@ -454,31 +454,31 @@ public class BxdshActivity extends BaseActivity<BxdshPresenter> implements Bxdsh
      * is null, so both buttons depend on the "gnmc" extra being present.
      */
     public String getShlx(String Gnmc){
-        String shzt="";
+        String shlx="";
         switch (Gnmc){
             case "反馈报告审核":
-                shzt="zg";
+                shlx="zg";
                 break;
             case "部门领导审核":
-                shzt="bm";
+                shlx="bm";
                 break;
             case "分管领导审核":
-                shzt="fg";
+                shlx="fg";
                 break;
             case "财务领导审核":
-                shzt="cwld";
+                shlx="cwld";
                 break;
             case "财务审核":
-                shzt="cw";
+                shlx="cw";
                 break;
             case "财务部门负责人审核":
-                shzt="cwbmfzr";
+                shlx="cwbmfzr";
                 break;
             default:
-                shzt="";
+                shlx="";
                 break;
         }
-        return shzt;
+        return shlx;
     }
 
 }
