@@ -51,8 +51,7 @@ public class MsgDetailsPresenter extends RxPresenter<MsgDetailsView> {
     /**
      * 获取消息详情
      */
-    public void getDepartmentList(String id) {
-        // Despite the method name, id identifies the message whose details are loaded.
+    public void getMsgDetails(String id) {
         this.id = id;
         start(MsgDetail_LIST_ID);
     }

@@ -107,7 +107,7 @@ public class MsgDetailsActivity extends BaseActivity<MsgDetailsPresenter> implem
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 //将图片调整到适合webview的大小
         settings.setLoadWithOverviewMode(true);
-        getPresenter().getDepartmentList(ggid);
+        getPresenter().getMsgDetails(ggid);
 
         setData();
         mCommonHeadView.setLeftAsBack();
