@@ -78,8 +78,7 @@ public class MeFragmentPresenter extends RxPresenter<MeFragmentView> {
     /**
      * 获取个人信息
      */
-    public void getMessageNumBean() {
-        // Despite the name, this starts the personal information request, MeFragment_ID.
+    public void getPersonalMessage() {
         start(MeFragment_ID);
     }
 

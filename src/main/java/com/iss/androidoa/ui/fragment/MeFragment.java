@@ -138,7 +138,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements MeF
             }
         });
 
-        getPresenter().getMessageNumBean();
+        getPresenter().getPersonalMessage();
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements MeF
             isUpdate = true;
             // Leaving edit mode reloads the record, so labels show server data and any unsaved
             // field text is replaced when editing reopens.
-            getPresenter().getMessageNumBean();
+            getPresenter().getPersonalMessage();
         }
 
         // Runs in both modes, so the version label and the upgrade-check listener are reapplied on
