@@ -45,7 +45,7 @@ public class ContactsPresenter extends RxPresenter<ContactsView> {
                 });
     }
 
-    public void getMessageNumBean() {
+    public void getBM() {
         start(Contacts_ID);
     }
 

@@ -26,7 +26,7 @@ public class DepartDetailsPresenter extends RxPresenter<DepartDetailsView> {
         restartableFirst(DepartDetails_ID, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
-                        // mCode must be set by getMessageNumBean before start, because the factory
+                        // mCode must be set by getBMMember before start, because the factory
                         // reads the field.
                         return UserApplyModel.getInstance().getBMMember(mCode);
                     }
@@ -48,9 +48,9 @@ public class DepartDetailsPresenter extends RxPresenter<DepartDetailsView> {
                 });
     }
 
-    public void getMessageNumBean(String msg) {
+    public void getBMMember(String code) {
 
-         mCode=msg;
+         mCode=code;
         start(DepartDetails_ID);
     }
 

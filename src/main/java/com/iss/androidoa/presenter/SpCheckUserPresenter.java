@@ -57,7 +57,7 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
 
         // 部门人员列表
         restartableFirst(DepartDetails_ID, new Func0<Observable<Object>>() {
-            // mCode is read when the request runs, so getMessageNumBeanBycode sets it first.
+            // mCode is read when the request runs, so getBMMember sets it first.
             @Override
             public Observable<Object> call() {
 
@@ -81,14 +81,14 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
     }
 
     private String mCode;
-    public void getMessageNumBean(){
+    public void getBM(){
         start(Contacts_ID);
     }
 
     /**
      * 获取部门人员信息  code
      */
-    public void getMessageNumBeanBycode(String code){
+    public void getBMMember(String code){
         mCode = code;
         start(DepartDetails_ID);
     }

@@ -49,7 +49,7 @@ public class DepartDetailsActivity extends BaseActivity<DepartDetailsPresenter> 
 
         mAdapter = new ContactsMemberAdapter(datas);
         mRecycleView.setAdapter(mAdapter);
-        getPresenter().getMessageNumBean(deptName);
+        getPresenter().getBMMember(deptName);
     }
 
     private void initWidget(String title) {

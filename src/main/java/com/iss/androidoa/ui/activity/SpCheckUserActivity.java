@@ -46,7 +46,7 @@ public class SpCheckUserActivity extends BaseActivity<SpCheckUserPresenter> impl
 
     private void initData() {
         showProgress();
-        getPresenter().getMessageNumBean();
+        getPresenter().getBM();
         // The value is -1 when the caller gave no position. It is echoed back unchanged so the
         // caller knows which entry the result belongs to.
         position = getIntent().getIntExtra("position", -1);
@@ -123,7 +123,7 @@ public class SpCheckUserActivity extends BaseActivity<SpCheckUserPresenter> impl
         groupList.addAll(lst);
         demoAdapter.notifyDataSetChanged();
         if (lst.size()>0){
-            getPresenter().getMessageNumBeanBycode(lst.get(0).getBmid());
+            getPresenter().getBMMember(lst.get(0).getBmid());
         }
         dismissProgress();
     }
@@ -133,7 +133,7 @@ public class SpCheckUserActivity extends BaseActivity<SpCheckUserPresenter> impl
     public void getBMMember(List<Departments> list) {
         // request the members of the next department, one group at a time
         if (++groupIndex<groupList.size()){
-            getPresenter().getMessageNumBeanBycode(groupList.get(groupIndex).getBmid());
+            getPresenter().getBMMember(groupList.get(groupIndex).getBmid());
         }
         Log.e("==========>", "" +childList.size());
         childList.add(list);

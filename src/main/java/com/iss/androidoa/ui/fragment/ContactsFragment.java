@@ -68,7 +68,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter> implements
         recyclerView.setAdapter(mAdapter);
         // Requested after the adapter is attached, so the result fills a list that is already on
         // screen.
-        getPresenter().getMessageNumBean();
+        getPresenter().getBM();
         return view;
     }
 
