@@ -46,8 +46,8 @@ public class ContactsSearchPresenter extends RxPresenter<ContactsSerchView> {
                 });
     }
 
-    public void getDepartmentList(String msg) {
-        mName=msg;
+    public void getDepartmentList(String name) {
+        mName=name;
         start(CONTACTS_LIST_ID);
     }
 }
