@@ -210,7 +210,7 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             @Override
             public Observable<Object> call() {
                 // saveCcjsqx takes jssj first and ccid second, while getQuxiaoCcJs receives them
-                // the other way round as (sdata, jssj).
+                // the other way round as (ccid, jssj).
                 return UserApplyModel.getInstance().saveCcjsqx(jssj,ccid);
             }
         }, new Action2<MyApplyRecordView, Object>() {
@@ -289,10 +289,10 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         });
     }
-    public void getUpdataEndData(String s, String type){
+    public void getUpdataEndData(String ccid, String type){
         // ccid is also replaced by getQuxiaoCcJs and deleteById. Each request reads it only when
         // its own start runs.
-        this.ccid=s;
+        this.ccid=ccid;
         this.type=type;
         start(GET_ATTENDANCE_UP_END);
     }
@@ -301,8 +301,8 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
         this.id=id;
         start(CANCEL_APPLY);
     }
-    public void getQuxiaoCcJs(String sdata,String jssj){
-        this.ccid=sdata;
+    public void getQuxiaoCcJs(String ccid,String jssj){
+        this.ccid=ccid;
         this.jssj=jssj;
         start(GET_ATTENDANCE_UP_ENDS);
     }
