@@ -117,8 +117,8 @@ public class BxdshPresenter extends RxPresenter<BxdshView> {
                 });
     }
 
-    public void getMsgBeanList(String uls) {
-        mBxid = uls;
+    public void getMsgBeanList(String bxid) {
+        mBxid = bxid;
         start(CONTACTS_LIST_ID);
     }
 
