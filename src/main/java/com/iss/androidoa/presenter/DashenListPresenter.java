@@ -14,13 +14,13 @@ import rx.functions.Action2;
 import rx.functions.Func0;
 
 /**
- * Loads one page of DaishenlistBean for DashenListView. uls and page are read when the request
+ * Loads one page of DaishenlistBean for DashenListView. method and page are read when the request
  * starts.
  */
 public class DashenListPresenter extends RxPresenter<DashenListView> {
 
     private static final int CONTACTS_LIST_ID = 666;
-    private String uls;
+    private String method;
     private String page;
 
     @Override
@@ -29,7 +29,7 @@ public class DashenListPresenter extends RxPresenter<DashenListView> {
         restartableFirst(CONTACTS_LIST_ID, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
-                        return UserApplyModel.getInstance().DaishenBean(uls,page);
+                        return UserApplyModel.getInstance().DaishenBean(method,page);
                     }
                 },
                 new Action2<DashenListView, Object>() {
@@ -56,8 +56,8 @@ public class DashenListPresenter extends RxPresenter<DashenListView> {
      * The page is a String passed unchanged to the model. Each call restarts the request with the
      * new values.
      */
-    public void getMsgBeanList(String uls,String page) {
-        this.uls=uls;
+    public void getMsgBeanList(String method,String page) {
+        this.method=method;
         this.page=page;
         start(CONTACTS_LIST_ID);
     }
