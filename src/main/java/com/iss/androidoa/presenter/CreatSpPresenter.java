@@ -59,7 +59,7 @@ public class CreatSpPresenter extends RxPresenter<CreatSpView> {
     /**
      * All five fields are assigned before start because the factory reads only the fields.
      */
-    public void getMsgBeanList(String fs, String ys, String reason, String yylx, String mList) {
+    public void addSp(String fs, String ys, String reason, String yylx, String mList) {
 
         this.fs=fs;
         this.ys=ys;

@@ -20,7 +20,7 @@ public class LcSzPresenter extends RxPresenter<LcSzView> {
 
     private static final int CONTACTS_LIST_ID = 226;
     /**
-     * The factory reads these when the request runs, so getMsgBeanList sets all five before
+     * The factory reads these when the request runs, so addSp sets all five before
      * starting.
      */
     private String fs, ys, reason, yylx, mList;
@@ -56,10 +56,9 @@ public class LcSzPresenter extends RxPresenter<LcSzView> {
     }
 
     /**
-     * Despite the name, this submits addSp rather than fetching a list. Calling it again restarts
-     * the request with the new values.
+     * Calling it again restarts the request with the new values.
      */
-    public void getMsgBeanList(String fs, String ys, String reason, String yylx, String mList) {
+    public void addSp(String fs, String ys, String reason, String yylx, String mList) {
         this.fs = fs;
         this.ys = ys;
         this.reason = reason;

@@ -58,7 +58,7 @@ public class YySpPresenter extends RxPresenter<YySpView> {
      * Stores all four arguments, then starts the request. Calling it again replaces the values
      * used by a restart.
      */
-    public void getMsgBeanList(String fs,String ys,String reason,String yylx) {
+    public void addSp(String fs,String ys,String reason,String yylx) {
         this.fs = fs;
         this.ys = ys;
         this.reason = reason;

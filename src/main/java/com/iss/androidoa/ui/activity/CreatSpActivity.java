@@ -141,7 +141,7 @@ public class CreatSpActivity extends BaseActivity<CreatSpPresenter> implements C
             public void onClick(View view) {
                 // Submits the name, the field list serialized to JSON, and mList as it stands.
                 // mList can still be null if request 100 never returned a value.
-                getPresenter().getMsgBeanList("", "", mEditText.getText().toString(), gson.toJson(mListBeans).toString(), mList);
+                getPresenter().addSp("", "", mEditText.getText().toString(), gson.toJson(mListBeans).toString(), mList);
             }
         });
     }

@@ -60,7 +60,7 @@ public class YySpActivity extends BaseActivity<YySpPresenter> implements YySpVie
                     Toasty.error(mContext, "请输入用印原由").show();
                     return;
                 }
-                getPresenter().getMsgBeanList(mFs.getText().toString(), mYs.getText().toString(), mReason.getText().toString(), mSpinner2.getSelectedItem().toString());
+                getPresenter().addSp(mFs.getText().toString(), mYs.getText().toString(), mReason.getText().toString(), mSpinner2.getSelectedItem().toString());
             }
         });
     }
