@@ -62,7 +62,7 @@ public class DrawPresenter extends RxPresenter<DrawView> {
      * All four parts are stored before start, because the restartable reads the fields when it
      * runs.
      */
-    public void getMsgBeanList(MultipartBody.Part wjmc, MultipartBody.Part bdid, MultipartBody.Part tasknameid, MultipartBody.Part wjnr) {
+    public void addShrQm(MultipartBody.Part wjmc, MultipartBody.Part bdid, MultipartBody.Part tasknameid, MultipartBody.Part wjnr) {
 
         this.wjmc = wjmc;
         this.bdid = bdid;

@@ -106,7 +106,7 @@ public class DrawActivity extends BaseActivity<DrawPresenter> implements DrawVie
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part wjnr = MultipartBody.Part.createFormData("wjnr", fileName, body);
         showProgress();
-        getPresenter().getMsgBeanList(wjmc, bdid, tasknameid, wjnr);
+        getPresenter().addShrQm(wjmc, bdid, tasknameid, wjnr);
     }
 
     @Override
