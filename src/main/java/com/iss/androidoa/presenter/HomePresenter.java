@@ -164,7 +164,7 @@ public class HomePresenter extends RxPresenter<HomeView> {
     /**
      * Starts CONTACTS_LIST_ID, which is getBxshGnlb, not the message list.
      */
-    public void getMsgBeanList() {
+    public void getBxshGnlb() {
         start(CONTACTS_LIST_ID);
     }
 

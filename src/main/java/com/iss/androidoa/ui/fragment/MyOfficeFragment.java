@@ -112,7 +112,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
         // of these fields would no longer reach the grid.
         mHomeAdapter = new HomeAdapter(mContext, R.layout.item_home_gird, data, messageNumBean, mSumNume);
         mSumNume.setLength(0);
-        getPresenter().getMsgBeanList();
+        getPresenter().getBxshGnlb();
         getPresenter().getType();
         getPresenter().getMessageNumBean();
         // This one CheckActivity intent is reused everywhere. getTypes and getTypeBean keep adding
@@ -372,7 +372,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
                 ++XsSum;
             } else {
                 getPresenter().getMessageNumBean();
-                getPresenter().getMsgBeanList();
+                getPresenter().getBxshGnlb();
             }
 
         }
@@ -382,7 +382,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
     public void onResume() {
         super.onResume();
         getPresenter().getMessageNumBean();
-        getPresenter().getMsgBeanList();
+        getPresenter().getBxshGnlb();
         // A fresh handler is made on every resume. A pushed MessageEvent reloads the badge counts
         // through it.
         handler = new Handler() {
@@ -390,7 +390,7 @@ public class MyOfficeFragment extends BaseFragment<HomePresenter> implements Hom
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 getPresenter().getMessageNumBean();
-                getPresenter().getMsgBeanList();
+                getPresenter().getBxshGnlb();
             }
         };
     }
