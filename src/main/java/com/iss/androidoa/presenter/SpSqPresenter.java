@@ -41,10 +41,10 @@ public class SpSqPresenter extends RxPresenter<SpSqView> {
                 },
                 new Action2<SpSqView, Object>() {
                     @Override
-                    public void call(SpSqView view, Object school) {
-                        Log.e("=======>>>>",school.toString());
+                    public void call(SpSqView view, Object resultBean) {
+                        Log.e("=======>>>>",resultBean.toString());
                         // getSqZd must emit a SpSqBean here, or this cast throws.
-                        view.getMsgList((SpSqBean) school);
+                        view.getMsgList((SpSqBean) resultBean);
                         view.dismissProgress();
                     }
                 },
@@ -69,10 +69,10 @@ public class SpSqPresenter extends RxPresenter<SpSqView> {
                 },
                 new Action2<SpSqView, Object>() {
                     @Override
-                    public void call(SpSqView view, Object school) {
-                        Log.e("=======>>>>",school.toString());
+                    public void call(SpSqView view, Object resultBean) {
+                        Log.e("=======>>>>",resultBean.toString());
                         // addSqZd must emit a TypeBean here, or this cast throws.
-                        view.addMsgList((TypeBean) school);
+                        view.addMsgList((TypeBean) resultBean);
                         view.dismissProgress();
                     }
                 },

@@ -39,8 +39,8 @@ public class YySpPresenter extends RxPresenter<YySpView> {
                 },
                 new Action2<YySpView, Object>() {
                     @Override
-                    public void call(YySpView view, Object school) {
-                        view.getMsgList((MyTaskDetailResultBean) school);
+                    public void call(YySpView view, Object resultBean) {
+                        view.getMsgList((MyTaskDetailResultBean) resultBean);
                         view.dismissProgress();
                     }
                 },
