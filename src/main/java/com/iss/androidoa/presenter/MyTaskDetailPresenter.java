@@ -312,16 +312,16 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
         start(CONTACTS_LIST_ID);
     }
     //保存候选人审批意见
-    public void saveHxAuditInfo(String mShjg,String[]strings){
+    public void saveHxAuditInfo(String mShjg,String[]ids){
         // The array is kept by reference, so changing the caller's array before the request runs
         // changes what is sent.
-        this.mIdss = strings;
+        this.mIdss = ids;
         this.mShjg=mShjg;
         start(CONTACTS_LIST_HX);
     }
     //保存拟下级审批意见
-    public void saveNxjAuditInfo(String mShjg,String[]strings){
-        this.mIdss=strings;
+    public void saveNxjAuditInfo(String mShjg,String[]ids){
+        this.mIdss=ids;
         this.mShjg=mShjg;
         start(CONTACTS_LIST_NXJ);
     }
