@@ -30,7 +30,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
     // 任务详情表单
     private static final int MY_TASK_DETAIL_ID = 130;
     // 添加城市
-    private static final int MY_TASK_ADD_CITY = 161 - 1;
+    private static final int MY_TASK_ADD_CITY = 160;
     // 获取详情
     private static final int MY_TASK_ADD_CITYS = 161;
 
@@ -97,7 +97,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
         restartableFirst(MY_TASK_ADD_CITY, new Func0<Observable<Object>>() {
             @Override
             public Observable<Object> call() {
-                // MY_TASK_ADD_CITY is 161 - 1 = 160, one below the get-detail id 161. The two ids
+                // MY_TASK_ADD_CITY is 160, one below the get-detail id 161. The two ids
                 // must stay distinct within this presenter.
                 return UserApplyModel.getInstance().
                         addCcCity(mCCid,mMdd);
