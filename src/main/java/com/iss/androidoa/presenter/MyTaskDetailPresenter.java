@@ -88,8 +88,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
                 // Every failure handler hides the progress first, then shows the text ErrorHanding
                 // builds from the throwable.
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -115,8 +114,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -140,8 +138,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -165,8 +162,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -190,8 +186,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //保存人员重选结果
@@ -213,8 +208,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -237,8 +231,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //保存拟下级审批意见
@@ -258,8 +251,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //查询项目
@@ -284,8 +276,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
 

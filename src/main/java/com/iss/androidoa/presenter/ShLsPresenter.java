@@ -40,8 +40,7 @@ public class  ShLsPresenter  extends RxPresenter<ShLsView>{
             @Override
             public void call(ShLsView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
     }

@@ -43,8 +43,7 @@ public class ShSqLsJlPresenter extends RxPresenter<ShSqLsJlView> {
             @Override
             public void call(ShSqLsJlView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
 

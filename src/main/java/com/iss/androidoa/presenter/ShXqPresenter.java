@@ -51,8 +51,7 @@ public class ShXqPresenter  extends RxPresenter<ShXqView>{
             @Override
             public void call(ShXqView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
                 //获取审批申请详情
@@ -74,8 +73,7 @@ public class ShXqPresenter  extends RxPresenter<ShXqView>{
             @Override
             public void call(ShXqView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //申请审核
@@ -97,8 +95,7 @@ public class ShXqPresenter  extends RxPresenter<ShXqView>{
             @Override
             public void call(ShXqView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //修改住地
@@ -119,8 +116,7 @@ public class ShXqPresenter  extends RxPresenter<ShXqView>{
             @Override
             public void call(ShXqView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
     }

@@ -43,8 +43,7 @@ public class SpLcLisPresenter extends RxPresenter<SpLcLisView>{
             @Override
             public void call(SpLcLisView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
     }

@@ -43,8 +43,7 @@ public class SpShPresenter extends RxPresenter<SpShView>{
             @Override
             public void call(SpShView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
     }
