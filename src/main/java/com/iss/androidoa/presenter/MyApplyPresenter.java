@@ -157,9 +157,9 @@ public class MyApplyPresenter extends RxPresenter<MyApplyResultView> {
                 myApplyResultView.dismissProgress();
                 // getFormpolling() must be non-null, because it is logged before the view is told.
                 // A null here throws before getXmkXm runs.
-                XmkXmBean x=(XmkXmBean) updateEndDateBean;
-                Log.e("=========>>>>",x.getFormpolling().toString());
-                myApplyResultView.getXmkXm((XmkXmBean) updateEndDateBean);
+                XmkXmBean xmkXmBean=(XmkXmBean) updateEndDateBean;
+                Log.e("=========>>>>",xmkXmBean.getFormpolling().toString());
+                myApplyResultView.getXmkXm(xmkXmBean);
 
             }
         }, new Action2<MyApplyResultView, Throwable>() {
