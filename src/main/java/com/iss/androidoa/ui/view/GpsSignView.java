@@ -16,5 +16,5 @@ public interface GpsSignView extends BaseView<GpsSignResultBean> {
     /**
      * Receives a GetCcXmListBean, which differs from the GpsListBean that getGpsList takes.
      */
-    public void getGpsLists(GetCcXmListBean GpsListBean);
+    public void getGpsLists(GetCcXmListBean msgBean);
 }
