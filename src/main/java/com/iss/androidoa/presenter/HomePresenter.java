@@ -110,8 +110,8 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 },
                 new Action2<HomeView, Object>() {
                     @Override
-                    public void call(HomeView view, Object typeBean) {
-                        view.getMessageNumBean((MessageNumBean) typeBean);
+                    public void call(HomeView view, Object resultBean) {
+                        view.getMessageNumBean((MessageNumBean) resultBean);
                     }
                 },
                 new Action2<HomeView, Throwable>() {
@@ -132,8 +132,8 @@ public class HomePresenter extends RxPresenter<HomeView> {
                 },
                 new Action2<HomeView, Object>() {
                     @Override
-                    public void call(HomeView view, Object getMsgBeanBean) {
-                        view.getMsgList((Shqxlb) getMsgBeanBean);
+                    public void call(HomeView view, Object resultBean) {
+                        view.getMsgList((Shqxlb) resultBean);
                         view.dismissProgress();
                     }
                 },

@@ -39,10 +39,10 @@ public class LcSzPresenter extends RxPresenter<LcSzView> {
                 },
                 new Action2<LcSzView, Object>() {
                     @Override
-                    public void call(LcSzView view, Object getMsgBeanBean) {
+                    public void call(LcSzView view, Object resultBean) {
                         // The cast assumes addSp emits a MyTaskDetailResultBean. The view is
                         // updated before progress is dismissed.
-                        view.getMsgList((MyTaskDetailResultBean) getMsgBeanBean);
+                        view.getMsgList((MyTaskDetailResultBean) resultBean);
                         view.dismissProgress();
                     }
                 },

@@ -92,11 +92,11 @@ public class MyApplyPresenter extends RxPresenter<MyApplyResultView> {
             }
         }, new Action2<MyApplyResultView, Object>() {
             @Override
-            public void call(MyApplyResultView myApplyResultView, Object updateEndDateBean) {
+            public void call(MyApplyResultView myApplyResultView, Object resultBean) {
 
                 // The save reply goes to the same getResult as the apply query, so it must be a
                 // MyApplyResultBean. Progress is not dismissed on success.
-                myApplyResultView.getResult((MyApplyResultBean) updateEndDateBean);
+                myApplyResultView.getResult((MyApplyResultBean) resultBean);
 
             }
         }, new Action2<MyApplyResultView, Throwable>() {
@@ -115,9 +115,9 @@ public class MyApplyPresenter extends RxPresenter<MyApplyResultView> {
             }
         }, new Action2<MyApplyResultView, Object>() {
             @Override
-            public void call(MyApplyResultView myApplyResultView, Object updateEndDateBean) {
+            public void call(MyApplyResultView myApplyResultView, Object resultBean) {
 
-                myApplyResultView.getResult((MyApplyResultBean) updateEndDateBean);
+                myApplyResultView.getResult((MyApplyResultBean) resultBean);
 
             }
         }, new Action2<MyApplyResultView, Throwable>() {
@@ -134,9 +134,9 @@ public class MyApplyPresenter extends RxPresenter<MyApplyResultView> {
             }
         }, new Action2<MyApplyResultView, Object>() {
             @Override
-            public void call(MyApplyResultView myApplyResultView, Object updateEndDateBean) {
+            public void call(MyApplyResultView myApplyResultView, Object resultBean) {
 
-                myApplyResultView.getXmlxBean((XmlxBean) updateEndDateBean);
+                myApplyResultView.getXmlxBean((XmlxBean) resultBean);
 
             }
         }, new Action2<MyApplyResultView, Throwable>() {
@@ -153,11 +153,11 @@ public class MyApplyPresenter extends RxPresenter<MyApplyResultView> {
             }
         }, new Action2<MyApplyResultView, Object>() {
             @Override
-            public void call(MyApplyResultView myApplyResultView, Object updateEndDateBean) {
+            public void call(MyApplyResultView myApplyResultView, Object resultBean) {
                 myApplyResultView.dismissProgress();
                 // getFormpolling() must be non-null, because it is logged before the view is told.
                 // A null here throws before getXmkXm runs.
-                XmkXmBean xmkXmBean=(XmkXmBean) updateEndDateBean;
+                XmkXmBean xmkXmBean=(XmkXmBean) resultBean;
                 Log.e("=========>>>>",xmkXmBean.getFormpolling().toString());
                 myApplyResultView.getXmkXm(xmkXmBean);
 

@@ -233,9 +233,9 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 myApplyRecordView.dismissProgress();
-                myApplyRecordView.getHxsqlishiListBean((HxSqLishiListBean) updateEndDateBean);
+                myApplyRecordView.getHxsqlishiListBean((HxSqLishiListBean) resultBean);
 
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
@@ -253,9 +253,9 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 myApplyRecordView.dismissProgress();
-                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean) updateEndDateBean);
+                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean) resultBean);
 
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
@@ -273,11 +273,11 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 // The view receives the result before progress is dismissed. A null result still
                 // casts and logs as "null".
-                myApplyRecordView.cancelApply((TypeBean) updateEndDateBean);
-                Log.e("========>>>>>", updateEndDateBean +"" );
+                myApplyRecordView.cancelApply((TypeBean) resultBean);
+                Log.e("========>>>>>", resultBean +"" );
                 myApplyRecordView.dismissProgress();
 
             }

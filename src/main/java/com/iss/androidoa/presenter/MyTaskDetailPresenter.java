@@ -129,9 +129,9 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             }
         }, new Action2<MyTaskDetailView, Object>() {
             @Override
-            public void call(MyTaskDetailView myTaskDetailView, Object typeBean) {
+            public void call(MyTaskDetailView myTaskDetailView, Object resultBean) {
                 // 获取结果，消除进度条
-                myTaskDetailView.getCcXqList((CcXqBean)typeBean);
+                myTaskDetailView.getCcXqList((CcXqBean)resultBean);
                 myTaskDetailView.dismissProgress();
             }
         }, new Action2<MyTaskDetailView, Throwable>() {

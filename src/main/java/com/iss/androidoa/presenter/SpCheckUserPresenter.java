@@ -66,9 +66,9 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
             }
         }, new Action2<SpCheckUser, Object>() {
             @Override
-            public void call(SpCheckUser spCheckUser, Object bmBean) {
+            public void call(SpCheckUser spCheckUser, Object resultBean) {
 
-                spCheckUser.getBMMember(((TxllistBean)bmBean).getTxllist());
+                spCheckUser.getBMMember(((TxllistBean)resultBean).getTxllist());
 
             }
         }, new Action2<SpCheckUser, Throwable>() {
