@@ -210,7 +210,7 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             @Override
             public Observable<Object> call() {
                 // saveCcjsqx takes jssj first and ccid second, while getQuxiaoCcJs receives them
-                // the other way round as (sdata, jssj).
+                // the other way round as (ccid, jssj).
                 return UserApplyModel.getInstance().saveCcjsqx(jssj,ccid);
             }
         }, new Action2<MyApplyRecordView, Object>() {
@@ -233,9 +233,9 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 myApplyRecordView.dismissProgress();
-                myApplyRecordView.getHxsqlishiListBean((HxSqLishiListBean) updateEndDateBean);
+                myApplyRecordView.getHxsqlishiListBean((HxSqLishiListBean) resultBean);
 
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
@@ -253,9 +253,9 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 myApplyRecordView.dismissProgress();
-                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean) updateEndDateBean);
+                myApplyRecordView.getNxjXcListBean((NxjDashenheListBean) resultBean);
 
             }
         }, new Action2<MyApplyRecordView, Throwable>() {
@@ -273,11 +273,11 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         }, new Action2<MyApplyRecordView, Object>() {
             @Override
-            public void call(MyApplyRecordView myApplyRecordView, Object updateEndDateBean) {
+            public void call(MyApplyRecordView myApplyRecordView, Object resultBean) {
                 // The view receives the result before progress is dismissed. A null result still
                 // casts and logs as "null".
-                myApplyRecordView.cancelApply((TypeBean) updateEndDateBean);
-                Log.e("========>>>>>", updateEndDateBean +"" );
+                myApplyRecordView.cancelApply((TypeBean) resultBean);
+                Log.e("========>>>>>", resultBean +"" );
                 myApplyRecordView.dismissProgress();
 
             }
@@ -289,10 +289,10 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
             }
         });
     }
-    public void getUpdataEndData(String s, String type){
+    public void getUpdataEndData(String ccid, String type){
         // ccid is also replaced by getQuxiaoCcJs and deleteById. Each request reads it only when
         // its own start runs.
-        this.ccid=s;
+        this.ccid=ccid;
         this.type=type;
         start(GET_ATTENDANCE_UP_END);
     }
@@ -301,8 +301,8 @@ public class MyApplyRecordPresenter extends RxPresenter<MyApplyRecordView> {
         this.id=id;
         start(CANCEL_APPLY);
     }
-    public void getQuxiaoCcJs(String sdata,String jssj){
-        this.ccid=sdata;
+    public void getQuxiaoCcJs(String ccid,String jssj){
+        this.ccid=ccid;
         this.jssj=jssj;
         start(GET_ATTENDANCE_UP_ENDS);
     }

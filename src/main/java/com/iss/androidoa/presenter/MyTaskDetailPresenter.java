@@ -30,7 +30,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
     // 任务详情表单
     private static final int MY_TASK_DETAIL_ID = 130;
     // 添加城市
-    private static final int MY_TASK_ADD_CITY = 161 - 1;
+    private static final int MY_TASK_ADD_CITY = 160;
     // 获取详情
     private static final int MY_TASK_ADD_CITYS = 161;
 
@@ -88,8 +88,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
                 // Every failure handler hides the progress first, then shows the text ErrorHanding
                 // builds from the throwable.
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -97,7 +96,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
         restartableFirst(MY_TASK_ADD_CITY, new Func0<Observable<Object>>() {
             @Override
             public Observable<Object> call() {
-                // MY_TASK_ADD_CITY is 161 - 1 = 160, one below the get-detail id 161. The two ids
+                // MY_TASK_ADD_CITY is 160, one below the get-detail id 161. The two ids
                 // must stay distinct within this presenter.
                 return UserApplyModel.getInstance().
                         addCcCity(mCCid,mMdd);
@@ -115,8 +114,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -131,17 +129,16 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             }
         }, new Action2<MyTaskDetailView, Object>() {
             @Override
-            public void call(MyTaskDetailView myTaskDetailView, Object typeBean) {
+            public void call(MyTaskDetailView myTaskDetailView, Object resultBean) {
                 // 获取结果，消除进度条
-                myTaskDetailView.getCcXqList((CcXqBean)typeBean);
+                myTaskDetailView.getCcXqList((CcXqBean)resultBean);
                 myTaskDetailView.dismissProgress();
             }
         }, new Action2<MyTaskDetailView, Throwable>() {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -165,8 +162,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -190,8 +186,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView myTaskDetailView, Throwable throwable) {
                 myTaskDetailView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                myTaskDetailView.showError(error);
+                myTaskDetailView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //保存人员重选结果
@@ -213,8 +208,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -237,8 +231,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //保存拟下级审批意见
@@ -258,8 +251,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
         //查询项目
@@ -284,8 +276,7 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
             @Override
             public void call(MyTaskDetailView mainView, Throwable throwable) {
                 mainView.dismissProgress();
-                String error = ErrorHanding.handleError(throwable);
-                mainView.showError(error);
+                mainView.showError(ErrorHanding.handleError(throwable));
             }
         });
 
@@ -312,16 +303,16 @@ public class MyTaskDetailPresenter extends RxPresenter<MyTaskDetailView> {
         start(CONTACTS_LIST_ID);
     }
     //保存候选人审批意见
-    public void saveHxAuditInfo(String mShjg,String[]strings){
+    public void saveHxAuditInfo(String mShjg,String[]ids){
         // The array is kept by reference, so changing the caller's array before the request runs
         // changes what is sent.
-        this.mIdss = strings;
+        this.mIdss = ids;
         this.mShjg=mShjg;
         start(CONTACTS_LIST_HX);
     }
     //保存拟下级审批意见
-    public void saveNxjAuditInfo(String mShjg,String[]strings){
-        this.mIdss=strings;
+    public void saveNxjAuditInfo(String mShjg,String[]ids){
+        this.mIdss=ids;
         this.mShjg=mShjg;
         start(CONTACTS_LIST_NXJ);
     }

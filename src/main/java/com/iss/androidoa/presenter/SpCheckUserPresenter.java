@@ -57,7 +57,7 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
 
         // 部门人员列表
         restartableFirst(DepartDetails_ID, new Func0<Observable<Object>>() {
-            // mCode is read when the request runs, so getMessageNumBeanBycode sets it first.
+            // mCode is read when the request runs, so getBMMember sets it first.
             @Override
             public Observable<Object> call() {
 
@@ -66,9 +66,9 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
             }
         }, new Action2<SpCheckUser, Object>() {
             @Override
-            public void call(SpCheckUser spCheckUser, Object bmBean) {
+            public void call(SpCheckUser spCheckUser, Object resultBean) {
 
-                spCheckUser.getBMMember(((TxllistBean)bmBean).getTxllist());
+                spCheckUser.getBMMember(((TxllistBean)resultBean).getTxllist());
 
             }
         }, new Action2<SpCheckUser, Throwable>() {
@@ -81,14 +81,14 @@ public class SpCheckUserPresenter extends RxPresenter<SpCheckUser>{
     }
 
     private String mCode;
-    public void getMessageNumBean(){
+    public void getBM(){
         start(Contacts_ID);
     }
 
     /**
      * 获取部门人员信息  code
      */
-    public void getMessageNumBeanBycode(String code){
+    public void getBMMember(String code){
         mCode = code;
         start(DepartDetails_ID);
     }

@@ -39,8 +39,8 @@ public class YySpPresenter extends RxPresenter<YySpView> {
                 },
                 new Action2<YySpView, Object>() {
                     @Override
-                    public void call(YySpView view, Object school) {
-                        view.getMsgList((MyTaskDetailResultBean) school);
+                    public void call(YySpView view, Object resultBean) {
+                        view.getMsgList((MyTaskDetailResultBean) resultBean);
                         view.dismissProgress();
                     }
                 },
@@ -58,7 +58,7 @@ public class YySpPresenter extends RxPresenter<YySpView> {
      * Stores all four arguments, then starts the request. Calling it again replaces the values
      * used by a restart.
      */
-    public void getMsgBeanList(String fs,String ys,String reason,String yylx) {
+    public void addSp(String fs,String ys,String reason,String yylx) {
         this.fs = fs;
         this.ys = ys;
         this.reason = reason;

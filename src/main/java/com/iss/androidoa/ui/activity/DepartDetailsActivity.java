@@ -49,7 +49,7 @@ public class DepartDetailsActivity extends BaseActivity<DepartDetailsPresenter> 
 
         mAdapter = new ContactsMemberAdapter(datas);
         mRecycleView.setAdapter(mAdapter);
-        getPresenter().getMessageNumBean(deptCode);
+        getPresenter().getBMMember(deptCode);
     }
 
     private void initWidget(String title) {
